@@ -1,0 +1,20 @@
+package cn.org.dorradex.common;
+
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
+
+/**
+ * Annotated fields are skipped; installed via setExclusionStrategies this applies to both writing
+ * and reading.
+ */
+public class SkipToJson implements ExclusionStrategy {
+	@Override
+	public boolean shouldSkipClass(Class<?> clazz) {
+		return clazz.getAnnotation(NoToJsonAn.class) != null;
+	}
+
+	@Override
+	public boolean shouldSkipField(FieldAttributes field) {
+		return field.getAnnotation(NoToJsonAn.class) != null;
+	}
+}

@@ -1,0 +1,102 @@
+package cn.org.dorradex.customer.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import cn.org.dorradex.customer.R;
+
+/**
+ * Same row shape as PvLocalDataListItemBinding but without a time view. bind requires only three
+ * child text views.
+ */
+public final class PvLocalDataListItemRoomBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView pvLocalDataIndex;
+
+  @NonNull
+  public final TextView pvLocalDataName;
+
+  @NonNull
+  public final TextView pvLocalDataTable;
+
+  @NonNull
+  public final LinearLayout titleMain;
+
+  private PvLocalDataListItemRoomBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView pvLocalDataIndex, @NonNull TextView pvLocalDataName,
+      @NonNull TextView pvLocalDataTable, @NonNull LinearLayout titleMain) {
+    this.rootView = rootView;
+    this.pvLocalDataIndex = pvLocalDataIndex;
+    this.pvLocalDataName = pvLocalDataName;
+    this.pvLocalDataTable = pvLocalDataTable;
+    this.titleMain = titleMain;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PvLocalDataListItemRoomBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PvLocalDataListItemRoomBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so the parent only supplies layout params. attachToParent true with a
+    // null parent throws at addView.
+    View root = inflater.inflate(R.layout.pv_local_data_list_item_room, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PvLocalDataListItemRoomBinding bind(@NonNull View rootView) {
+    int id;
+    // id keeps the last ID tried, so the exception names the first absent view in this order.
+    missingId: {
+      id = R.id.pv_local_data_index;
+      TextView pvLocalDataIndex = ViewBindings.findChildViewById(rootView, id);
+      if (pvLocalDataIndex == null) {
+        break missingId;
+      }
+
+      id = R.id.pv_local_data_name;
+      TextView pvLocalDataName = ViewBindings.findChildViewById(rootView, id);
+      if (pvLocalDataName == null) {
+        break missingId;
+      }
+
+      id = R.id.pv_local_data_table;
+      TextView pvLocalDataTable = ViewBindings.findChildViewById(rootView, id);
+      if (pvLocalDataTable == null) {
+        break missingId;
+      }
+
+      // titleMain is the root itself, so a root that is not a LinearLayout throws
+      // ClassCastException here.
+      LinearLayout titleMain = (LinearLayout) rootView;
+
+      return new PvLocalDataListItemRoomBinding((LinearLayout) rootView, pvLocalDataIndex,
+          pvLocalDataName, pvLocalDataTable, titleMain);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

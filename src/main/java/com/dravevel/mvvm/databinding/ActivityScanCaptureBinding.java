@@ -1,0 +1,138 @@
+package com.dravevel.mvvm.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dravevel.mvvm.R;
+
+/**
+ * Binding for R.layout.activity_scan_capture. Every field is a required view, and the root must be
+ * a FrameLayout.
+ */
+public final class ActivityScanCaptureBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final ImageView backImg;
+
+  @NonNull
+  public final ImageView flushBtn;
+
+  @NonNull
+  public final ImageView imgBtn;
+
+  @NonNull
+  public final ImageView ivLine;
+
+  @NonNull
+  public final FrameLayout rim;
+
+  @NonNull
+  public final ImageView scanArea;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private ActivityScanCaptureBinding(@NonNull FrameLayout rootView, @NonNull ImageView backImg,
+      @NonNull ImageView flushBtn, @NonNull ImageView imgBtn, @NonNull ImageView ivLine,
+      @NonNull FrameLayout rim, @NonNull ImageView scanArea, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.backImg = backImg;
+    this.flushBtn = flushBtn;
+    this.imgBtn = imgBtn;
+    this.ivLine = ivLine;
+    this.rim = rim;
+    this.scanArea = scanArea;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityScanCaptureBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityScanCaptureBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Always inflated unattached and added afterwards, so bind() gets the layout root itself. When
+    // attachToParent is true, parent must be non-null or addView fails.
+    View root = inflater.inflate(R.layout.activity_scan_capture, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityScanCaptureBinding bind(@NonNull View rootView) {
+    int id;
+    // Each lookup sets id before searching. Breaking out therefore leaves id on the first missing
+    // view, and the message below names it.
+    missingId: {
+      id = R.id.backImg;
+      ImageView backImg = ViewBindings.findChildViewById(rootView, id);
+      if (backImg == null) {
+        break missingId;
+      }
+
+      id = R.id.flushBtn;
+      ImageView flushBtn = ViewBindings.findChildViewById(rootView, id);
+      if (flushBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.imgBtn;
+      ImageView imgBtn = ViewBindings.findChildViewById(rootView, id);
+      if (imgBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.ivLine;
+      ImageView ivLine = ViewBindings.findChildViewById(rootView, id);
+      if (ivLine == null) {
+        break missingId;
+      }
+
+      id = R.id.rim;
+      FrameLayout rim = ViewBindings.findChildViewById(rootView, id);
+      if (rim == null) {
+        break missingId;
+      }
+
+      id = R.id.scanArea;
+      ImageView scanArea = ViewBindings.findChildViewById(rootView, id);
+      if (scanArea == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // The cast assumes the layout root is a FrameLayout. Any other root type throws
+      // ClassCastException here.
+      return new ActivityScanCaptureBinding((FrameLayout) rootView, backImg, flushBtn, imgBtn,
+          ivLine, rim, scanArea, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
