@@ -10,7 +10,7 @@ public class RequestUrls {
      * Not final, but every URL below is concatenated once when the class loads, so reassigning
      * DOMAIN later changes none of them.
      */
-    public static String DOMAIN = "https://app.inspection.example/";
+    public static String DOMAIN = System.getProperty("app.domain", "https://app.inspection.example/");
 
 
 
