@@ -1,6 +1,8 @@
 // Build helper run by the pom with the JDK's source launcher (Maven has no AAR support):
 //   unpack <aarDir> <outDir> <classesDir>   unzips each AAR to outDir/NAME and its classes.jar and libs/*.jar
-//                                          into classesDir, so that AAR classes reach the class path;
+//                                          (of META-INF only the .kotlin_module files, which Kotlin needs to
+//                                          see top-level functions) into classesDir, so that AAR classes
+//                                          reach the class path;
 //   aapt <manifest> <appRes> <assets> <frameworkApk> <aarDir> <javaOut> <apkOut> <extraPackages> <order>
 //                                          links the app's res and assets with every AAR res (first -S wins: the
 //                                          app, then the AARs named in <order>, then the rest) and writes R.java
@@ -55,7 +57,8 @@ public class UnpackAars {
     static void unzip(Path zip, Path dest, boolean skipMetaInf) throws IOException {
         try (ZipInputStream in = new ZipInputStream(Files.newInputStream(zip))) {
             for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
-                if (skipMetaInf && e.getName().startsWith("META-INF/")) continue;
+                if (skipMetaInf && e.getName().startsWith("META-INF/")
+                        && !e.getName().endsWith(".kotlin_module")) continue;
                 Path out = dest.resolve(e.getName()).normalize();
                 if (!out.startsWith(dest)) continue;
                 if (e.isDirectory()) {

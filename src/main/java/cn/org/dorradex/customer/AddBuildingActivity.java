@@ -409,7 +409,7 @@ public class AddBuildingActivity extends InBaseActivity
                         }
                     }
                 }, test,true);
-                selectView.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                selectView.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
             break;
             case R.id.pv_building_type_iv:
@@ -434,7 +434,7 @@ public class AddBuildingActivity extends InBaseActivity
                         }
                     }
                 }, type);
-                selectView.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                selectView.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
             break;
             case R.id.pv_test_time_iv:
@@ -486,7 +486,7 @@ public class AddBuildingActivity extends InBaseActivity
                 tempPicSelectUri = picCaptureUri;
             }
         });
-        picSelect.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        picSelect.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     @Override

@@ -230,7 +230,7 @@ public class AddTableA19Activity extends InBaseActivity implements SimpleHttpUti
                 tempPicSelectUri = uri;
             }
         });
-        picSelect.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);// int x, int y
+        picSelect.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);// int x, int y
 
     }
 

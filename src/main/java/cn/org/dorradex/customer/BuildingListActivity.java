@@ -367,7 +367,7 @@ public class BuildingListActivity extends InBaseActivity implements SwipeRefresh
 	 * */
 	private void showAddress2(){
 		addressView=new SelectAddressView(this,onCheckChangeListener);
-		addressView.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 300);
+		addressView.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 300);
 	}
 
 	/**

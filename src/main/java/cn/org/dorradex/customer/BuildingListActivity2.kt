@@ -230,10 +230,10 @@ open class BuildingListActivity2 : BaseVMActivity<BuildingListViewModel, Activit
 
     override fun initObserve() {
         super.initObserve()
-        mViewModel.getBuildingData().observe(this) { resultBean ->
+        mViewModel.buildingData.observe(this) { resultBean ->
             val dataList = resultBean.data as List<BuildingInfo>?
             if (mBinding.smartRefreshLayout.isLoading) {
-                mAdapter.addData(dataList)
+                mAdapter.addData(dataList.orEmpty())
                 // A null or empty page stops further load-more requests.
                 if (dataList == null || dataList.isEmpty()) {
                     mBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData()

@@ -26,7 +26,7 @@ class DetectRecordListFragment : BaseVMFragment<NoViewModel, FragDetectRecordBin
             if (mStatus == CheckStatus.PASS) return@setOnItemClickListener
             val info = mAdapter.getItem(position)
             val dialog = DialogUpdateDetectRecord(info)
-            dialog.setListener(object : BaseVMDialogFragment.OnDialogListener {
+            dialog.setListener(object : BaseVMDialogFragment.OnDialogListener() {
                 override fun onConfirmClickListener(data: Any?) {
                     // Assumes the host activity is MoreCheckBuildingDetailActivity. After a
                     // confirmed edit it reloads the detail so this list is refreshed.

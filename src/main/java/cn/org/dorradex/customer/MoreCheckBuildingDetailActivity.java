@@ -388,7 +388,7 @@ public class MoreCheckBuildingDetailActivity extends InBaseActivity implements
                     }
                 });
         // 显示拍照上传图片布局
-        picSelect.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        picSelect.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private Uri tempPicSelectUri;

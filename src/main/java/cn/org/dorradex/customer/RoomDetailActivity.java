@@ -267,7 +267,7 @@ public class RoomDetailActivity extends InBaseActivity implements AdapterView.On
                         }
                     }
                 }, menuList, false, true);
-                selectView.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
+                selectView.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
                 break;
             default:
                 break;

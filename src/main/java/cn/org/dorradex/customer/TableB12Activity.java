@@ -97,7 +97,7 @@ public class TableB12Activity extends TableBActivity implements
                 }
             }
         }, list13Values, false);
-        selectView.showAtLocation(findViewById(R
+        selectView.showAtLocation((View) findViewById(R
                 .id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 

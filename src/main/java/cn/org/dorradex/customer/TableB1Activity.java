@@ -304,7 +304,7 @@ public class TableB1Activity extends TableBActivity implements View.OnFocusChang
             }
         }, listType, false);
 
-        selectView2.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        selectView2.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /*刷新必填项和显示情况*/

@@ -126,7 +126,7 @@ public class TableB2Activity extends TableBActivity implements View.OnFocusChang
                 }
             }
         }, listSystem, false);
-        selectView2.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        selectView2.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**
@@ -242,7 +242,7 @@ public class TableB2Activity extends TableBActivity implements View.OnFocusChang
                 }
             }
         }, listType, false);
-        selectView2.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        selectView2.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
 

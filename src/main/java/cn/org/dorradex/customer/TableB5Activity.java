@@ -170,7 +170,7 @@ public class TableB5Activity extends TableBActivity implements View.OnFocusChang
                 }
             }
         }, listSystem, false);
-        selectView2.showAtLocation(this.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        selectView2.showAtLocation((View) this.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**

@@ -195,7 +195,7 @@ public class TableB8Activity extends TableBActivity implements View.OnFocusChang
                 }
             }
         }, listType, false);
-        selectView.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        selectView.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
 

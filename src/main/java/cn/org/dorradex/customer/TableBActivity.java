@@ -224,7 +224,7 @@ public abstract class TableBActivity extends InBaseActivity implements View.OnCl
                 tempPicSelectUri = uri;
             }
         });
-        picSelect.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        picSelect.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
 

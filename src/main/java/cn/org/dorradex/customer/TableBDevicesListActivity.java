@@ -134,7 +134,7 @@ public class TableBDevicesListActivity extends InBaseActivity implements Expanda
 			}
 
 		}, listData);
-		baseView.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+		baseView.showAtLocation((android.view.View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 
 	/**

@@ -153,7 +153,7 @@ public class UploadPic4C1Activity extends InBaseActivity implements  AdapterView
 				tempPicSelectUri = picUri;
 			}
 		});
-		picSelect.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+		picSelect.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 	
 	
@@ -416,6 +416,6 @@ public class UploadPic4C1Activity extends InBaseActivity implements  AdapterView
 				}
 			}
 		}, listType, false);
-		selectView.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+		selectView.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 }

@@ -141,7 +141,7 @@ public class UploadPicActivity extends InBaseActivity implements AdapterView.OnI
         };
         picSelect = new PicSelectView(this, listener);
 
-        picSelect.showAtLocation(this.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        picSelect.showAtLocation((View) this.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     @Override
@@ -369,7 +369,7 @@ public class UploadPicActivity extends InBaseActivity implements AdapterView.OnI
                             }
                         }
                     }, listYH);
-                    selectView.showAtLocation(this.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    selectView.showAtLocation((View) this.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
                 break;
         }

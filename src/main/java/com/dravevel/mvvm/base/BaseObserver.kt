@@ -16,7 +16,7 @@ abstract class BaseObserver<T> : DisposableObserver<BaseResult<T>>() {
      * runs.
      */
     override fun onNext(result: BaseResult<T>) {
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             onSuccess(result.data)
         } else {
             onFail(result.code, result.errorMsg)
@@ -40,7 +40,7 @@ abstract class BaseObserver<T> : DisposableObserver<BaseResult<T>>() {
         LogUtils.eTag("OKHTTP-BaseObserver", "code:$code msg:$msg")
         // 1000 / 1001: token invalid, notify globally
         when (code) {
-            1000, 1001 -> GlobalLiveDataManager.getInstance().tokenLiveData.postValue(true)
+            1000, 1001 -> GlobalLiveDataManager.instance.tokenLiveData.postValue(true)
         }
     }
 

@@ -21,7 +21,7 @@ class LoginErrorInterceptor: ResponseBodyInterceptor(){
             // A missing code reads as -1; only 1000 and 1001 post true.
             when (it.optInt("code", -1)) {
                1000,1001-> {
-                   GlobalLiveDataManager.instance.getTokenLiveData().postValue(true)
+                   GlobalLiveDataManager.instance.tokenLiveData.postValue(true)
               }
                 else -> {}
             }

@@ -1,0 +1,21 @@
+package org.dorradex.github.utils;
+
+import android.util.Log;
+
+/**
+ * 日志
+ */
+public class VDLog {
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void e(String tag, String msg, Throwable t) {
+        Log.e(tag, msg, t);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the xUtils 2 library, written from the app's calls: a failed database operation.
+package com.lidroid.xutils.exception;
+
+public class DbException extends Exception {
+
+    public DbException(String message) {
+        super(message);
+    }
+
+    public DbException(Throwable cause) {
+        super(cause);
+    }
+}
