@@ -83,8 +83,8 @@ public class LocalEmptyRoomDataActivity extends InBaseActivity implements View.O
                 handler.sendEmptyMessageDelayed(2, 100);
             }else {
                 List<EmptyRoomReasonInfo> list = DbOperator.findAllEmptyRoom();
-                listEmpty = list;
                 if (list != null && list.size() > 0) {
+                    listEmpty = list;
                     handler.sendEmptyMessageDelayed(2, 100);
                 }else {
                     submitBtn.setEnabled(true);
