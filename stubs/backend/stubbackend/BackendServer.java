@@ -93,12 +93,13 @@ public class BackendServer {
             state = "ToBeRectified";
             reason = reInspection = reInspectionTime = rectification = rectificationTime = rectificationPicture = "";
             for (Rec r : record) {
-                boolean unable = r.state.equals("Unable");
-                state = unable ? "TobeReInspection" : r.state;
-                reason = r.reason;
                 reInspection = r.creator;
                 reInspectionTime = r.createTime;
-                if (!unable) {
+                // an unable-to-detect visit leaves the state as it was: the app's pass goes without a new photo
+                // in any state but ToBeRectified, taking the rectification photo that state comes with
+                if (!r.state.equals("Unable")) {
+                    state = r.state;
+                    reason = r.reason;
                     rectification = r.creator;
                     rectificationTime = r.createTime;
                     rectificationPicture = r.picture.toString();
@@ -821,7 +822,7 @@ public class BackendServer {
         return gson.toJsonTree(h);
     }
 
-    /** Pass / NotPass / Unable (Unable leaves the hazard TobeReInspection): appends a record. */
+    /** Pass / NotPass / Unable (Unable leaves the hazard's state as it was): appends a record. */
     private Object reInspect(Map<String, String> p, String account) {
         Danger h = danger(p);
         Rec r = new Rec();
