@@ -82,7 +82,10 @@ public class EmptyRoomReasonActivity extends InBaseActivity implements SimpleHtt
      */
     private void loadData() {
         listData.clear();
-        listData.addAll(DbOperator.findAllEmptyRoomByBuilding(buildingID));
+        List<EmptyRoomReasonInfo> local = DbOperator.findAllEmptyRoomByBuilding(buildingID);
+        if (local != null) {// null until the table exists
+            listData.addAll(local);
+        }
         adapter.myNotify(listData);
         if (isNetworkConnected()) {
             Map<String, String> map = new HashMap<String, String>();
