@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -27,6 +28,7 @@ import static cn.org.dorradex.customer.RoomListTest.saveLocalForm;
 import static cn.org.dorradex.customer.RoomListTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class RoomDetailTest extends AppTestCase {
@@ -168,11 +170,11 @@ public class RoomDetailTest extends AppTestCase {
 
         ListView results = search.findViewById(R.id.pv_search_listview);
         results.performItemClick(null, 0, 0);
-        Intent entry = shadowOf(search).getNextStartedActivity();
-        assertEquals(AddTableA19Activity.class.getName(), entry.getComponent().getClassName());
-        assertEquals("A6", entry.getStringExtra("tableDataNumber"));
-        assertEquals("电动自行车充电检查表", entry.getStringExtra("tableTitle"));
-        TableAErrorDataModel model = (TableAErrorDataModel) entry.getSerializableExtra("errorDataModel");
-        assertEquals("6.1.1 A 电动自行车在室内停放、充电", model.getNumber() + " " + model.getLevel() + " " + model.getDesc());
+        AddTableA19Activity entry = started(search, AddTableA19Activity.class);
+        assertEquals("A6", entry.getIntent().getStringExtra("tableDataNumber"));
+        assertEquals("电动自行车在室内停放、充电", ((EditText) entry.findViewById(R.id.pv_yh_desc)).getText().toString());
+        assertEquals("在室外集中充电场所停放、充电", ((EditText) entry.findViewById(R.id.pv_yh_proposal)).getText().toString());
+        assertTrue(((RadioButton) entry.findViewById(R.id.pv_table_c_level_rg_a)).isChecked());
+        assertEquals("6.1.1", ((TableAErrorDataModel) entry.getIntent().getSerializableExtra("errorDataModel")).getNumber());
     }
 }
