@@ -165,7 +165,7 @@ public class TableB4Activity extends TableBActivity implements View.OnFocusChang
         editListIndex=null;
         setBtnShow();
         resetUI();
-        itemDataOk=false;
+        itemDataOk=true;
     }
 
     @Override
