@@ -3,6 +3,8 @@ package cn.org.dorradex.customer;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 
 import com.github.techisfun.android.topsheet.TopSheetBehavior;
 import com.google.android.material.tabs.TabLayout;
@@ -13,6 +15,7 @@ import java.io.File;
 import org.junit.Test;
 
 import cn.org.dorradex.db.DbOperator;
+import cn.org.dorradex.entity.KeywordsEntity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,7 +31,8 @@ public class TableB1To6Test extends TableBTestBase {
         logInWithDevices();
         TableB1Activity form = openNew(room(2, true), TableB1Activity.class);
         type(form, R.id.pv_tb_1_value2, "1号配电箱");
-        type(form, R.id.pv_tb_1_value3, "NXBLE-125");
+        click(form, R.id.pv_tb_1_select_type);
+        choose(0); // NXBLE-125
         type(form, R.id.pv_tb_1_value6, "IR0001");
         fill(form, "36.5", R.id.pv_tb_1_value7, R.id.pv_tb_1_value8, R.id.pv_tb_1_value9, R.id.pv_tb_1_value10,
                 R.id.pv_tb_1_value11, R.id.pv_tb_1_value12, R.id.pv_tb_1_value13, R.id.pv_tb_1_value14,
@@ -60,12 +64,14 @@ public class TableB1To6Test extends TableBTestBase {
                 R.id.pv_tb_1_value20, R.id.pv_tb_1_value21);
         add(form, "电压 L-N 不能空！");
         type(form, R.id.pv_tb_1_value25, "230");
+        ((ViewGroup) form.findViewById(R.id.labels_1v)).getChildAt(0).performClick(); // rated 230 V
         click(form, R.id.pv_tb_1_result_rg_2);
         photo(form, R.id.pv_tb_2_btn1_iv);
         submit(form);
         JsonObject single = rows("B1").get(1).getAsJsonObject();
         assertEquals("单相", single.get("type").getAsString());
         assertEquals(230.0, single.get("lnV").getAsDouble(), 0);
+        assertEquals(230.0, single.get("ratedV").getAsDouble(), 0);
         assertEquals("不合格", single.get("testResult").getAsString());
         assertTrue(single.get("overallPicPath").getAsString().startsWith(server.baseUrl()));
         assertTrue(single.get("testDevices").toString().contains("RX-2301"));
@@ -90,7 +96,8 @@ public class TableB1To6Test extends TableBTestBase {
         waitForTip("数据提交成功");
         click(form, R.id.pv_tb_2_value1);
         choose(1); // TT系统: more than 10 Ω fails
-        type(form, R.id.pv_tb_2_value3, "接地线");
+        click(form, R.id.pv_tb_2_select_type);
+        choose(0); // 接地线
         type(form, R.id.pv_tb_2_value4, "12");
         assertEquals("不合格", text(form, R.id.pv_tb_2_value5));
         type(form, R.id.pv_tb_2_value4, "8");
@@ -117,7 +124,9 @@ public class TableB1To6Test extends TableBTestBase {
         type(stored, R.id.pv_tb_2_value4, "15");
         click(stored, R.id.pv_tb_2_btn_add);
         waitForTip("数据提交成功");
-        assertEquals("不合格", rows("B2").get(1).getAsJsonObject().get("testResult").getAsString());
+        JsonObject edited = rows("B2").get(1).getAsJsonObject();
+        assertEquals("接地线", edited.get("testName").getAsString());
+        assertEquals("不合格", edited.get("testResult").getAsString());
         for (int i = 0; i < 2; i++) { // each delete saves at once; with none left the form is deleted
             tapStrip(stored);
             row(stored, 0).findViewById(R.id.pv_table_b_item_del).performClick();
@@ -205,7 +214,8 @@ public class TableB1To6Test extends TableBTestBase {
         assertEquals(View.GONE, form.findViewById(R.id.pv_tb_6_value1_div).getVisibility()); // a room: no location
         click(form, R.id.pv_tb_2_btn_submit);
         waitForToast("请先添加数据！");
-        type(form, R.id.pv_tb_6_value2, "NXBLE-63");
+        click(form, R.id.pv_tb_6_select_type);
+        choose(0); // NXBLE-63
         add(form, "额定动作电流不能空");
         type(form, R.id.pv_tb_6_value3, "30");
         add(form, "0° 不能空");
@@ -219,6 +229,9 @@ public class TableB1To6Test extends TableBTestBase {
         photo(form, R.id.pv_tb_2_btn1_iv);
         add(form, "数据成功保存在本地");
         assertEquals("已添加 1 条数据", text(form, R.id.pv_table_b_show_count_tv));
+        AutoCompleteTextView name = form.findViewById(R.id.pv_tb_6_value2);
+        tap(name, 1, 1); // the names typed before are offered
+        assertEquals("NXBLE-63", ((KeywordsEntity) name.getAdapter().getItem(0)).getKeywords());
         click(form, R.id.pv_table_6_meter_rg_4); // no test button: nothing to measure, fails
         assertEquals(View.GONE, form.findViewById(R.id.pv_tb_6_meter_div).getVisibility());
         assertEquals("不合格", text(form, R.id.pv_tb_6_value6));
@@ -238,6 +251,7 @@ public class TableB1To6Test extends TableBTestBase {
         tapStrip(stored);
         row(stored, 0).performClick();
         PreviewTableB6Activity preview = next(stored, PreviewTableB6Activity.class);
+        assertEquals("NXBLE-63", text(preview, R.id.pv_tb_6_value2));
         assertEquals("安装剩余电流保护器", text(preview, R.id.pv_table_6_meter_rg));
         assertEquals("25.0", text(preview, R.id.pv_tb_6_value5));
         assertEquals("合格", text(preview, R.id.pv_tb_6_value6));

@@ -153,13 +153,15 @@ public abstract class TableBTestBase extends AppTestCase {
         View strip = form.findViewById(R.id.pv_table_b_show_count_tv);
         int[] at = new int[2];
         strip.getLocationInWindow(at);
-        float x = at[0] + strip.getWidth() / 2f;
-        float y = at[1] + strip.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        View window = form.getWindow().getDecorView();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, x, y, 0));
+        tap(form.getWindow().getDecorView(), at[0] + strip.getWidth() / 2f, at[1] + strip.getHeight() / 2f);
         return TopSheetBehavior.from(form.findViewById(R.id.top_sheet)).getState();
+    }
+
+    /** A finger's tap at (x, y) of the view. */
+    protected static void tap(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** The row of the list in the form's top sheet. */
