@@ -472,7 +472,7 @@ public class BuildingListActivity extends InBaseActivity implements SwipeRefresh
 			if (s instanceof BuildingInfo) {
 				BuildingInfo newBuildingInfo = (BuildingInfo) s;
 				// The list entry with the same buildingID is updated in place, so its position and
-				// paging are unchanged.
+				// paging are unchanged; the rows are then redrawn.
 				for (BuildingInfo buildingInfo:listData
 					 ) {
 					if(buildingInfo.getBuildingID().equals(newBuildingInfo.getBuildingID())){
@@ -511,6 +511,7 @@ public class BuildingListActivity extends InBaseActivity implements SwipeRefresh
 						buildingInfo.reinspectionTime=newBuildingInfo.reinspectionTime;
 					}
 				}
+				adapter.notifyDataSetChanged();
 			}
 		}
 		
