@@ -68,8 +68,9 @@ open class BuildingListActivity2 : BaseVMActivity<BuildingListViewModel, Activit
         mBinding.etSearch.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 KeyboardUtils.hideSoftInput(this@BuildingListActivity2)
-                // This is not a load-more, so the observer replaces the list instead of appending
-                // to it.
+                // This is not a load-more, so it starts at page 1 and the observer replaces the list
+                // instead of appending to it.
+                pageNo = 1
                 doSearch()
                 return@setOnEditorActionListener true
             }
@@ -111,6 +112,7 @@ open class BuildingListActivity2 : BaseVMActivity<BuildingListViewModel, Activit
                     // typed for the old one.
                     mBinding.etSearch.setText("")
                     showAddressTitle()
+                    pageNo = 1
                     doSearch()
                 }
             })
