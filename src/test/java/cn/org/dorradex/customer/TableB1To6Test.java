@@ -52,7 +52,7 @@ public class TableB1To6Test extends TableBTestBase {
         assertEquals("NXBLE-125", text(preview, R.id.pv_tb_1_value3));
         assertEquals("20.0", text(preview, R.id.pv_tb_1_value15));
         assertEquals(View.GONE, preview.findViewById(R.id.pv_tb_1_l_div).getVisibility());
-        assertTrue(shownPhoto(preview).startsWith(server.baseUrl()));
+        assertTrue(shownPhoto(preview, R.id.pv_tb_2_btn1_iv).startsWith(server.baseUrl()));
 
         tapStrip(form);
         ((TabLayout) form.findViewById(R.id.pv_tb_1_tab_layout)).getTabAt(1).select(); // 单相
@@ -116,7 +116,7 @@ public class TableB1To6Test extends TableBTestBase {
         PreviewTableB2Activity preview = next(stored, PreviewTableB2Activity.class);
         assertEquals("TN-C系统", text(preview, R.id.pv_tb_2_value1));
         assertEquals("不合格", text(preview, R.id.pv_tb_2_value5));
-        assertTrue(shownPhoto(preview).startsWith(server.baseUrl()));
+        assertTrue(shownPhoto(preview, R.id.pv_tb_2_btn1_iv).startsWith(server.baseUrl()));
         row(stored, 1).findViewById(R.id.pv_table_b_item_edit).performClick();
         assertEquals(TopSheetBehavior.STATE_COLLAPSED, TopSheetBehavior.from(stored.findViewById(R.id.top_sheet)).getState());
         assertEquals("配电间", text(stored, R.id.pv_tb_2_value2));
@@ -256,7 +256,7 @@ public class TableB1To6Test extends TableBTestBase {
         assertEquals("25.0", text(preview, R.id.pv_tb_6_value5));
         assertEquals("合格", text(preview, R.id.pv_tb_6_value6));
         assertEquals(View.GONE, preview.findViewById(R.id.pv_tb_6_value1_div).getVisibility());
-        assertTrue(new File(shownPhoto(preview)).exists());
+        assertTrue(new File(shownPhoto(preview, R.id.pv_tb_2_btn1_iv)).exists());
         for (int i = 0; i < 2; i++) {
             tapStrip(stored);
             row(stored, 0).findViewById(R.id.pv_table_b_item_del).performClick();

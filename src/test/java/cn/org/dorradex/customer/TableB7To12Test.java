@@ -1,49 +1,26 @@
 package cn.org.dorradex.customer;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.blankj.utilcode.util.SPStaticUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.StringJoiner;
-
-import javax.imageio.ImageIO;
 
 import org.dorradex.github.utils.DataFileUtil;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import cn.org.dorradex.AppTestCase;
 import cn.org.dorradex.db.DBConstant;
 import cn.org.dorradex.db.DbOperator;
-import cn.org.dorradex.entity.RoomInfoEntity;
-import cn.org.dorradex.model.SelectItemModel;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -54,8 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
  * failing and a passing row through the form's own rules in a server room, then previews, edits and deletes a row
  * in the top sheet and submits; formsSaveOffline keeps one row of every form on the device.
  */
-public class TableB7To12Test extends AppTestCase {
-    private long doorID;
+public class TableB7To12Test extends TableBTestBase {
 
     @Test
     public void chooseAllSevenDevices() throws IOException {
@@ -88,24 +64,24 @@ public class TableB7To12Test extends AppTestCase {
 
     @Test
     public void b7MainBoardResidualCurrentDevice() throws IOException {
-        TableB7Activity form = openForm(TableB7Activity.class, "B7", 2, true);
+        TableB7Activity form = openForm(TableB7Activity.class, 2);
         add(form, "检测地点不能空");
         type(form, R.id.pv_tb_7_value1, "一楼总配电箱");
         click(form, R.id.pv_tb_7_select_type);
         choose(1);
         click(form, R.id.pv_table_7_result_rg_2);
         add(form, "请上传整体外观图");
-        pickPhoto(form, R.id.pv_tb_2_btn1_iv);
+        photo(form, R.id.pv_tb_2_btn1_iv);
         JsonArray rows = addRow(form, "B7", 1);
         assertEquals("一楼总配电箱|RZB7L-125H|试验按钮不动作|不合格", fields(rows.get(0), "testAddress", "testName", "selectResult", "testResult"));
         type(form, R.id.pv_tb_7_value1, "二楼总配电箱");
         click(form, R.id.pv_table_7_result_rg_1);
-        pickPhoto(form, R.id.pv_tb_2_btn1_iv);
+        photo(form, R.id.pv_tb_2_btn1_iv);
         assertEquals("合格", fields(addRow(form, "B7", 2).get(1), "testResult"));
 
         PreviewTableB7Activity preview = preview(form, 0, PreviewTableB7Activity.class);
         assertEquals("一楼总配电箱|RZB7L-125H|试验按钮不动作|不合格", texts(preview, R.id.pv_tb_7_value1, R.id.pv_tb_7_value2, R.id.pv_table_7_result_rg, R.id.pv_tb_7_value3));
-        assertEquals(fields(rows.get(0), "overallPicPath"), photoShown(preview, R.id.pv_tb_2_btn1_iv));
+        assertEquals(fields(rows.get(0), "overallPicPath"), shownPhoto(preview, R.id.pv_tb_2_btn1_iv));
         edit(form, 0);
         assertEquals("一楼总配电箱|RZB7L-125H", texts(form, R.id.pv_tb_7_value1, R.id.pv_tb_7_value2));
         type(form, R.id.pv_tb_7_value22, "30");
@@ -115,21 +91,21 @@ public class TableB7To12Test extends AppTestCase {
 
     @Test
     public void b8FloorBoardResidualCurrentDevice() throws IOException {
-        TableB8Activity form = openForm(TableB8Activity.class, "B8", 2, true);
+        TableB8Activity form = openForm(TableB8Activity.class, 2);
         click(form, R.id.pv_table_8_result_rg_4);
         add(form, "请上传整体外观图");
-        pickPhoto(form, R.id.pv_tb_2_btn1_iv);
+        photo(form, R.id.pv_tb_2_btn1_iv);
         assertEquals("|无法测试|", fields(addRow(form, "B8", 1).get(0), "testAddress", "selectResult", "testResult"));
         type(form, R.id.pv_tb_8_value1, "三楼配电箱");
         click(form, R.id.pv_table_8_result_rg_3);
         type(form, R.id.pv_tb_7_value21, "63");
-        pickPhoto(form, R.id.pv_tb_2_btn1_iv);
+        photo(form, R.id.pv_tb_2_btn1_iv);
         JsonArray rows = addRow(form, "B8", 2);
         assertEquals("三楼配电箱|未安装剩余电流保护器|不合格|63", fields(rows.get(1), "testAddress", "selectResult", "testResult", "current"));
 
         PreviewTableB8Activity preview = preview(form, 1, PreviewTableB8Activity.class);
         assertEquals("三楼配电箱|未安装剩余电流保护器|不合格|63", texts(preview, R.id.pv_tb_8_value1, R.id.pv_table_8_result_rg, R.id.pv_tb_8_value3, R.id.pv_tb_7_value21));
-        assertEquals(fields(rows.get(1), "overallPicPath"), photoShown(preview, R.id.pv_tb_2_btn1_iv));
+        assertEquals(fields(rows.get(1), "overallPicPath"), shownPhoto(preview, R.id.pv_tb_2_btn1_iv));
         edit(form, 1);
         assertTrue(((RadioButton) form.findViewById(R.id.pv_table_8_result_rg_3)).isChecked());
         type(form, R.id.pv_tb_8_value11, "无试验按钮");
@@ -139,25 +115,25 @@ public class TableB7To12Test extends AppTestCase {
 
     @Test
     public void b9CasingVoltage() throws IOException {
-        TableB9Activity form = openForm(TableB9Activity.class, "B9", 2, true);
+        TableB9Activity form = openForm(TableB9Activity.class, 2);
         add(form, "检测地点不能空");
         type(form, R.id.pv_tb_9_value1, "一楼配电间");
         click(form, R.id.pv_table_9_result_rg_2);
         add(form, "电器设备对地电压不能空");
         type(form, R.id.pv_tb_9_value2, "36");
         add(form, "请上传现场检测图");
-        pickPhoto(form, R.id.pv_tb_2_btn2_iv);
+        photo(form, R.id.pv_tb_2_btn2_iv);
         JsonArray rows = addRow(form, "B9", 1);
         assertEquals("一楼配电间|外壳带电|不合格|36.0", fields(rows.get(0), "testAddress", "selectResult", "testResult", "groundVoltage"));
         type(form, R.id.pv_tb_9_value1, "二楼配电间");
-        pickPhoto(form, R.id.pv_tb_2_btn2_iv);
+        photo(form, R.id.pv_tb_2_btn2_iv);
         assertEquals("外壳不带电|合格", fields(addRow(form, "B9", 2).get(1), "selectResult", "testResult"));
 
         PreviewTableB9Activity preview = preview(form, 0, PreviewTableB9Activity.class);
         assertEquals("一楼配电间|外壳带电|不合格|36.0", texts(preview, R.id.pv_tb_9_value1, R.id.pv_table_9_result_rg, R.id.pv_tb_9_value3, R.id.pv_tb_9_value2));
-        assertEquals(fields(rows.get(0), "livePicPath"), photoShown(preview, R.id.pv_tb_2_btn2_iv));
+        assertEquals(fields(rows.get(0), "livePicPath"), shownPhoto(preview, R.id.pv_tb_2_btn2_iv));
         edit(form, 0);
-        assertEquals("36.0", texts(form, R.id.pv_tb_9_value2));
+        assertEquals("36.0", text(form, R.id.pv_tb_9_value2));
         type(form, R.id.pv_tb_9_value2, "48");
         assertEquals("48.0", fields(addRow(form, "B9", 2).get(0), "groundVoltage"));
         deleteAndSubmit(form, 1, "B9");
@@ -165,25 +141,25 @@ public class TableB7To12Test extends AppTestCase {
 
     @Test
     public void b10LeakageCurrent() throws IOException {
-        TableB10Activity form = openForm(TableB10Activity.class, "B10", 2, true);
+        TableB10Activity form = openForm(TableB10Activity.class, 2);
         add(form, "检测地点不能空");
         type(form, R.id.pv_tb_10_value1, "二楼走廊线路");
         click(form, R.id.pv_table_10_result_rg_2);
         add(form, "电器设备对地电压不能空");
         type(form, R.id.pv_tb_10_value2, "35");
         add(form, "请上传整体外观图");
-        pickPhoto(form, R.id.pv_tb_2_btn1_iv);
+        photo(form, R.id.pv_tb_2_btn1_iv);
         JsonArray rows = addRow(form, "B10", 1);
         assertEquals("二楼走廊线路|泄漏电流超标|不合格|35", fields(rows.get(0), "testAddress", "selectResult", "testResult", "maxCurrent"));
         type(form, R.id.pv_tb_10_value1, "三楼走廊线路");
-        pickPhoto(form, R.id.pv_tb_2_btn1_iv);
+        photo(form, R.id.pv_tb_2_btn1_iv);
         assertEquals("泄漏电流正常|合格", fields(addRow(form, "B10", 2).get(1), "selectResult", "testResult"));
 
         PreviewTableB10Activity preview = preview(form, 0, PreviewTableB10Activity.class);
         assertEquals("二楼走廊线路|泄漏电流超标|不合格|35", texts(preview, R.id.pv_tb_10_value1, R.id.pv_table_10_result_rg, R.id.pv_tb_10_value3, R.id.pv_tb_10_value2));
-        assertEquals(fields(rows.get(0), "overallPicPath"), photoShown(preview, R.id.pv_tb_2_btn1_iv));
+        assertEquals(fields(rows.get(0), "overallPicPath"), shownPhoto(preview, R.id.pv_tb_2_btn1_iv));
         edit(form, 0);
-        assertEquals("35", texts(form, R.id.pv_tb_10_value2));
+        assertEquals("35", text(form, R.id.pv_tb_10_value2));
         click(form, R.id.pv_table_10_result_rg_1);
         assertEquals("泄漏电流正常|合格", fields(addRow(form, "B10", 2).get(0), "selectResult", "testResult"));
         deleteAndSubmit(form, 1, "B10");
@@ -191,22 +167,22 @@ public class TableB7To12Test extends AppTestCase {
 
     @Test
     public void b11SocketWiring() throws IOException {
-        TableB11Activity form = openForm(TableB11Activity.class, "B11", 1, true);
+        TableB11Activity form = openForm(TableB11Activity.class, 1);
         add(form, "检测位置不能空");
         type(form, R.id.pv_tb_11_value1, "客厅插座");
         click(form, R.id.pv_table_11_result_rg2_4);
         assertFalse(((RadioButton) form.findViewById(R.id.pv_table_11_result_rg_1)).isChecked());
         add(form, "请上传整体外观图");
-        pickPhoto(form, R.id.pv_tb_2_btn1_iv);
+        photo(form, R.id.pv_tb_2_btn1_iv);
         JsonArray rows = addRow(form, "B11", 1);
         assertEquals("客厅插座|火零反接||不合格", fields(rows.get(0), "testAddress", "selectResult", "selectResult2", "testResult"));
         type(form, R.id.pv_tb_11_value1, "卧室插座");
-        pickPhoto(form, R.id.pv_tb_2_btn1_iv);
+        photo(form, R.id.pv_tb_2_btn1_iv);
         assertEquals("接线正确|合格", fields(addRow(form, "B11", 2).get(1), "selectResult", "testResult"));
 
         PreviewTableB11Activity preview = preview(form, 0, PreviewTableB11Activity.class);
         assertEquals("客厅插座|火零反接|不合格", texts(preview, R.id.pv_tb_11_value1, R.id.pv_table_11_result_rg, R.id.pv_tb_11_value3));
-        assertEquals(fields(rows.get(0), "overallPicPath"), photoShown(preview, R.id.pv_tb_2_btn1_iv));
+        assertEquals(fields(rows.get(0), "overallPicPath"), shownPhoto(preview, R.id.pv_tb_2_btn1_iv));
         edit(form, 1);
         click(form, R.id.pv_table_11_result_rg2_6);
         assertEquals("卧室插座|缺火线|不合格", fields(addRow(form, "B11", 2).get(1), "testAddress", "selectResult", "testResult"));
@@ -215,25 +191,25 @@ public class TableB7To12Test extends AppTestCase {
 
     @Test
     public void b12BathroomBonding() throws IOException {
-        TableB12Activity form = openForm(TableB12Activity.class, "B12", 1, true);
+        TableB12Activity form = openForm(TableB12Activity.class, 1);
         add(form, "检测位置不能空");
         click(form, R.id.pv_table_12_result_rg_5);
         click(form, R.id.pv_tb_12_select_13);
         choose(0);
         add(form, "请上传整体外观图");
-        pickPhoto(form, R.id.pv_tb_2_btn1_iv);
+        photo(form, R.id.pv_tb_2_btn1_iv);
         assertEquals("|浴室未使用电气设备||浴室未使用电气设备", fields(addRow(form, "B12", 1).get(0), "testAddress", "selectResult", "testResult", "remark"));
-        assertEquals("浴室", texts(form, R.id.pv_tb_12_value1));
+        assertEquals("浴室", text(form, R.id.pv_tb_12_value1));
         click(form, R.id.pv_table_12_result_rg_3);
-        pickPhoto(form, R.id.pv_tb_2_btn1_iv);
+        photo(form, R.id.pv_tb_2_btn1_iv);
         JsonArray rows = addRow(form, "B12", 2);
         assertEquals("浴室|等电位联结导通不良|不合格", fields(rows.get(1), "testAddress", "selectResult", "testResult"));
 
         PreviewTableB12Activity preview = preview(form, 1, PreviewTableB12Activity.class);
         assertEquals("浴室|等电位联结导通不良|不合格", texts(preview, R.id.pv_tb_12_value1, R.id.pv_table_12_result_rg, R.id.pv_tb_12_value3));
-        assertEquals(fields(rows.get(1), "overallPicPath"), photoShown(preview, R.id.pv_tb_2_btn1_iv));
+        assertEquals(fields(rows.get(1), "overallPicPath"), shownPhoto(preview, R.id.pv_tb_2_btn1_iv));
         edit(form, 0);
-        assertEquals("浴室未使用电气设备", texts(form, R.id.pv_tb_12_value13));
+        assertEquals("浴室未使用电气设备", text(form, R.id.pv_tb_12_value13));
         type(form, R.id.pv_tb_12_value1, "主卫");
         click(form, R.id.pv_table_12_result_rg_1);
         assertEquals("主卫|合格", fields(addRow(form, "B12", 2).get(0), "testAddress", "testResult"));
@@ -250,150 +226,61 @@ public class TableB7To12Test extends AppTestCase {
         logIn();
         for (Object[] f : forms) {
             Class<? extends Activity> cls = (Class<? extends Activity>) f[0];
-            Activity form = openForm(cls, cls.getSimpleName().replaceAll("Table|Activity", ""), (int) f[1], false);
+            Activity form = openNew(room((int) f[1], false), cls);
             if ((int) f[2] != 0) {
                 type(form, (int) f[2], "一楼");
             }
-            pickPhoto(form, (int) f[3]);
+            photo(form, (int) f[3]);
             ShadowToast.reset();
             click(form, R.id.pv_tb_2_btn_submit);
             waitForToast("数据成功保存在本地");
             assertTrue(form.isFinishing());
         }
-        ListView collected = openRoom(2, false).findViewById(R.id.pv_room_data_listview);
+        ListView collected = room(2, false).findViewById(R.id.pv_room_data_listview);
         waitUntil("the six forms listed", () -> collected.getAdapter().getCount() == 6);
     }
 
     // ------------------------------------------------------------------ helpers
 
-    /** Logs in and opens the form from the room detail of a new public area (2) or room (1), on the server or offline. */
-    private <T extends Activity> T openForm(Class<T> form, String code, int roomType, boolean online) throws IOException {
-        if (online) {
-            logIn();
-        }
-        RoomDetailActivity detail = openRoom(roomType, online);
-        ListView menu = detail.findViewById(R.id.pv_room_data_listview2);
-        waitUntil("form menu", () -> menu.getAdapter().getCount() > 0);
-        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-            if (code.equals(((SelectItemModel) menu.getAdapter().getItem(i)).getSelectValue())) {
-                shadowOf(menu).performItemClick(i);
-            }
-        }
-        return next(detail, form);
-    }
-
-    private RoomDetailActivity openRoom(int roomType, boolean online) throws IOException {
-        RoomInfoEntity room = new RoomInfoEntity();
-        room.setHouseholdType(roomType);
-        room.setHouseholdName("一楼");
-        if (online) {
-            post("api/Basic/buildingDoorAdd", "buildingID", "1", "type", "" + roomType, "name", "一楼");
-            doorID = post("api/Basic/buildingDoorData", "buildingID", "1").getAsJsonArray().get(0).getAsJsonObject().get("doorID").getAsLong();
-            room.setHouseholdID(doorID);
-        } else {
-            room.setOfflineID(20240101L);
-        }
-        return start(RoomDetailActivity.class, new Intent().putExtra("roomInfo", room));
-    }
-
-    /** Taps a photo slot, picks "from album" in the picker and answers with a small JPEG as the album would. */
-    private static void pickPhoto(Activity form, int slot) throws IOException {
-        form.findViewById(slot).findViewById(R.id.imageView).performClick();
-        inWindow(R.id.btn_pick_photo).performClick();
-        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
-        File jpeg = File.createTempFile("photo", ".jpg");
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpeg)));
-    }
-
-    private static void add(Activity form, String message) {
-        click(form, R.id.pv_tb_2_btn_add);
-        waitForToast(message);
+    /** Logs in and opens the form from the room detail of a new public area (2) or room (1) on the server. */
+    private static <T extends Activity> T openForm(Class<T> form, int roomType) throws IOException {
+        logIn();
+        return openNew(room(roomType, true), form);
     }
 
     /** Adds (or saves) the row, which online goes to the server at once, and returns the rows stored there. */
-    private JsonArray addRow(Activity form, String code, int count) {
+    private static JsonArray addRow(Activity form, String code, int count) {
         JsonArray before = rows(code);
         click(form, R.id.pv_tb_2_btn_add);
         waitUntil(count + " new rows of " + code + " on the server", () -> rows(code).size() == count && !rows(code).equals(before));
         return rows(code);
     }
 
-    private JsonArray rows(String code) {
-        try {
-            JsonElement data = post("api/Form/DoorDangerTableInfo", "doorID", "" + doorID, "formID", code);
-            return data.isJsonArray() ? data.getAsJsonArray() : new JsonArray();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
     /** Opens the top sheet by its strip and taps a row there. */
     private static <T extends Activity> T preview(Activity form, int row, Class<T> preview) {
-        tapSheetStrip(form);
+        tapStrip(form);
+        View item = row(form, row);
         assertEquals(0, form.findViewById(R.id.top_sheet).getTop());
-        sheetRow(form, row).performClick();
+        item.performClick();
         return next(form, preview);
     }
 
     /** Taps a row's edit icon in the (still open) top sheet, which closes it. */
     private static void edit(Activity form, int row) {
-        sheetRow(form, row).findViewById(R.id.pv_table_b_item_edit).performClick();
+        row(form, row).findViewById(R.id.pv_table_b_item_edit).performClick();
         assertTrue(form.findViewById(R.id.top_sheet).getTop() < 0);
-        assertEquals("保存", texts(form, R.id.pv_tb_2_btn_add));
+        assertEquals("保存", text(form, R.id.pv_tb_2_btn_add));
     }
 
     /** Deletes one of two rows in the top sheet (the server keeps the other), then submits, which closes the form. */
-    private void deleteAndSubmit(Activity form, int row, String code) {
+    private static void deleteAndSubmit(Activity form, int row, String code) {
         JsonArray kept = rows(code);
         kept.remove(row);
-        tapSheetStrip(form);
-        sheetRow(form, row).findViewById(R.id.pv_table_b_item_del).performClick();
-        assertEquals("已添加 1 条数据", texts(form, R.id.pv_table_b_show_count_tv));
+        tapStrip(form);
+        row(form, row).findViewById(R.id.pv_table_b_item_del).performClick();
+        assertEquals("已添加 1 条数据", text(form, R.id.pv_table_b_show_count_tv));
         waitUntil("row deleted on the server", () -> rows(code).equals(kept));
-        click(form, R.id.pv_tb_2_btn_submit);
-        waitUntil("form closed", form::isFinishing);
-    }
-
-    private static void tapSheetStrip(Activity form) {
-        View sheet = form.findViewById(R.id.top_sheet);
-        ViewGroup parent = (ViewGroup) sheet.getParent();
-        float x = sheet.getWidth() / 2f;
-        float y = sheet.getBottom() - 10;
-        long now = SystemClock.uptimeMillis();
-        parent.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        parent.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View sheetRow(Activity form, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((RecyclerView) form.findViewById(R.id.pv_table_b_list_view)).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The photo a preview opens when its slot is tapped. */
-    private static String photoShown(Activity preview, int slot) {
-        preview.findViewById(slot).findViewById(R.id.imageView).performClick();
-        return shadowOf(preview).getNextStartedActivity().getStringArrayListExtra("show_pic").get(0);
-    }
-
-    /** Checks an entry of the selection popup and confirms it. */
-    private static void choose(int position) {
-        shadowOf((ListView) inWindow(R.id.popu_select_list)).performItemClick(position);
-        inWindow(R.id.popu_complete_btn).performClick();
-    }
-
-    /** The view with this id in the topmost window (popup or dialog) that has one. */
-    private static View inWindow(int id) {
-        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
-        String[] names = windows.getViewRootNames();
-        for (int i = names.length - 1; i >= 0; i--) {
-            View view = windows.getRootView(names[i]).findViewById(id);
-            if (view != null) {
-                return view;
-            }
-        }
-        throw new AssertionError("no window shows view " + id);
+        submit(form);
     }
 
     /** Scrolls the list to this row and returns the row's view. */
@@ -410,7 +297,7 @@ public class TableB7To12Test extends AppTestCase {
     private static String texts(Activity activity, int... ids) {
         StringJoiner values = new StringJoiner("|");
         for (int id : ids) {
-            values.add(((TextView) activity.findViewById(id)).getText());
+            values.add(text(activity, id));
         }
         return values.toString();
     }
@@ -421,18 +308,5 @@ public class TableB7To12Test extends AppTestCase {
             values.add(row.getAsJsonObject().get(key).getAsString());
         }
         return values.toString();
-    }
-
-    /** Posts a form to the backend stand-in with the app's token and returns the answer's data. */
-    private static JsonElement post(String path, String... keysAndValues) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Authorization", SPStaticUtils.getString("token"));
-        StringJoiner body = new StringJoiner("&");
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            body.add(keysAndValues[i] + "=" + URLEncoder.encode(keysAndValues[i + 1], UTF_8));
-        }
-        c.getOutputStream().write(body.toString().getBytes(UTF_8));
-        return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), UTF_8)).getAsJsonObject().get("data");
     }
 }

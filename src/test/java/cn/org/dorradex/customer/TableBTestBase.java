@@ -28,6 +28,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -126,9 +127,9 @@ public abstract class TableBTestBase extends AppTestCase {
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpeg)));
     }
 
-    /** Taps a preview's first photo and returns the path the photo viewer was given. */
-    protected static String shownPhoto(Activity preview) {
-        preview.findViewById(R.id.pv_tb_2_btn1_iv).findViewById(R.id.imageView).performClick();
+    /** Taps a preview's photo slot and returns the path the photo viewer was given. */
+    protected static String shownPhoto(Activity preview, int slot) {
+        preview.findViewById(slot).findViewById(R.id.imageView).performClick();
         return next(preview, ShowPicActivity.class).getIntent().getStringArrayListExtra("show_pic").get(0);
     }
 
@@ -219,9 +220,13 @@ public abstract class TableBTestBase extends AppTestCase {
     }
 
     /** The rows the server stored for this form of the room made by room(type, true) (empty when none). */
-    protected static JsonArray rows(String code) throws IOException {
-        JsonElement data = post("api/Form/DoorDangerTableInfo", "doorID", "" + doorID, "formID", code);
-        return data.isJsonArray() ? data.getAsJsonArray() : new JsonArray();
+    protected static JsonArray rows(String code) {
+        try {
+            JsonElement data = post("api/Form/DoorDangerTableInfo", "doorID", "" + doorID, "formID", code);
+            return data.isJsonArray() ? data.getAsJsonArray() : new JsonArray();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** Posts a form to the backend stand-in with the app's token and returns the answer's data. */
