@@ -3,6 +3,7 @@ package cn.org.dorradex.app;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
@@ -14,6 +15,7 @@ import cn.org.dorradex.entity.SearchDescEntity;
 import cn.org.dorradex.model.BuildingInfo;
 import cn.org.dorradex.model.UserInfo;
 
+import com.dravevel.mvvm.GlobalLiveDataManager;
 import com.dravevel.mvvm.base.BaseApplication;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.lidroid.xutils.BitmapUtils;
@@ -70,6 +72,9 @@ public class AppApplication extends BaseApplication {
         // 程序crash报告
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler.getInstance());
         initLoginInfo();
+        // A JSON (Retrofit) call that answers a token error posts this event; it takes the form posts' path.
+        GlobalLiveDataManager.Companion.getInstance().getTokenLiveData()
+                .observeForever(invalid -> sendBroadcast(new Intent("TOKEN_INVALID")));
     }
 
     /**

@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.donkingliang.labels.LabelsView;
 import com.google.android.material.tabs.TabLayout;
+import com.youth.banner.Banner;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -28,8 +29,11 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.dorradex.github.utils.Config;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +46,7 @@ import cn.org.dorradex.model.BuildingInfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -230,6 +235,25 @@ public class RoomListTest extends AppTestCase {
         assertEquals("", building(1).get("note").getAsString());
         reasonDialog(rooms).getView().findViewById(R.id.btnCancel).performClick();
         assertFalse(detect.isChecked());
+    }
+
+    @Test
+    public void rejectedTokenOnTheDetectSwitchSendsTheUserBackToLogin() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionCode = 22;
+        SelectModelActivity home = home();
+        Banner<?, ?> banner = home.findViewById(R.id.banner);
+        waitUntil("home's last form posts answered", () -> banner.getAdapter() != null
+                && "版本提示".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+        RoomListActivity rooms = openBuilding(home, "东风社区1号楼");
+        loaded(rooms);
+        post("api/Account/Signout"); // from here on only the switch's JSON call can meet the token error
+        DialogFragment dialog = reasonDialog(rooms);
+        ((TextView) dialog.getView().findViewById(R.id.editText)).setText("拒绝检测");
+        dialog.getView().findViewById(R.id.btnOk).performClick();
+        started(home, LoginActivity.class);
+        assertNull(Config.getAppConfig(home).get("user.token"));
+        assertTrue(rooms.isFinishing());
     }
 
     @Test
