@@ -650,6 +650,7 @@ public class TableB1Activity extends TableBActivity implements View.OnFocusChang
             addBtnCIV2.setImageResource(R.drawable.pv_jia);
         typeThreeOrOne = 0;
         mTabLayout.getTabAt(0).select();
+        refreshUI();
         addItemBtn.setText("添加");
     }
 

@@ -67,7 +67,21 @@ public class TableB1To6Test extends TableBTestBase {
         ((ViewGroup) form.findViewById(R.id.labels_1v)).getChildAt(0).performClick(); // rated 230 V
         click(form, R.id.pv_tb_1_result_rg_2);
         photo(form, R.id.pv_tb_2_btn1_iv);
+        click(form, R.id.pv_tb_2_btn_add);
+        waitUntil("single-phase row stored", () -> rows("B1").size() == 2);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.pv_tb_1_a_div).getVisibility()); // back on 三相
+        type(form, R.id.pv_tb_1_value2, "3号配电箱");
+        type(form, R.id.pv_tb_1_value3, "NXBLE-250");
+        type(form, R.id.pv_tb_1_value6, "IR0003");
+        fill(form, "38", R.id.pv_tb_1_value7, R.id.pv_tb_1_value8, R.id.pv_tb_1_value9, R.id.pv_tb_1_value10,
+                R.id.pv_tb_1_value11, R.id.pv_tb_1_value12, R.id.pv_tb_1_value13, R.id.pv_tb_1_value14,
+                R.id.pv_tb_1_value15, R.id.pv_tb_1_value19, R.id.pv_tb_1_value20, R.id.pv_tb_1_value21,
+                R.id.pv_tb_1_value22, R.id.pv_tb_1_value23, R.id.pv_tb_1_value24);
+        photo(form, R.id.pv_tb_2_btn1_iv);
         submit(form);
+        JsonObject three = rows("B1").get(2).getAsJsonObject();
+        assertEquals("三相", three.get("type").getAsString());
+        assertEquals(38.0, three.get("cCurrent").getAsDouble(), 0);
         JsonObject single = rows("B1").get(1).getAsJsonObject();
         assertEquals("单相", single.get("type").getAsString());
         assertEquals(230.0, single.get("lnV").getAsDouble(), 0);
