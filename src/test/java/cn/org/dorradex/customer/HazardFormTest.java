@@ -153,6 +153,13 @@ public class HazardFormTest extends AppTestCase {
         NewTableA19Activity form = next(detail, NewTableA19Activity.class);
         RecyclerView entries = form.findViewById(R.id.pv_table_a_list_view);
         waitUntil("entries", () -> entries.getChildCount() == 2);
+        ExpandableListView tree = form.findViewById(R.id.pv_table1_expandable_list);
+        tree.performItemClick(null, tree.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(1)), 1);
+        String breakerCase = "断路器外壳破损、有烧蚀痕迹"; // item 1.2.1.1, the tree shows two levels
+        Predicate<SubListView> item1211 = v -> breakerCase.equals(((YinHuanDescModel) v.getAdapter().getItem(0)).getDesc());
+        waitUntil("item 1.2.1.1", () -> find(form, SubListView.class, item1211) != null);
+        find(form, SubListView.class, item1211).performItemClick(null, 0, 0);
+        assertEquals(breakerCase, text(next(form, AddTableA19Activity.class), R.id.pv_yh_desc));
 
         entries.getChildAt(0).performClick();
         PreviewTableA19Activity preview = next(form, PreviewTableA19Activity.class);
