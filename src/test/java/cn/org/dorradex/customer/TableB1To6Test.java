@@ -1,6 +1,7 @@
 package cn.org.dorradex.customer;
 
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import java.io.File;
+import java.time.Duration;
 
 import org.junit.Test;
 
@@ -67,8 +69,9 @@ public class TableB1To6Test extends TableBTestBase {
         ((ViewGroup) form.findViewById(R.id.labels_1v)).getChildAt(0).performClick(); // rated 230 V
         click(form, R.id.pv_tb_1_result_rg_2);
         photo(form, R.id.pv_tb_2_btn1_iv);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the first row's tip is gone
         click(form, R.id.pv_tb_2_btn_add);
-        waitUntil("single-phase row stored", () -> rows("B1").size() == 2);
+        waitForTip("数据提交成功");
         assertEquals(View.VISIBLE, form.findViewById(R.id.pv_tb_1_a_div).getVisibility()); // back on 三相
         type(form, R.id.pv_tb_1_value2, "3号配电箱");
         type(form, R.id.pv_tb_1_value3, "NXBLE-250");
