@@ -4,8 +4,8 @@ import com.google.gson.ExclusionStrategy;
 import com.google.gson.FieldAttributes;
 
 /**
- * Annotated fields are skipped; installed via setExclusionStrategies this applies to both writing
- * and reading.
+ * Annotated fields are skipped when writing JSON; UIHelper installs it for serialization only, so
+ * they are still read.
  */
 public class SkipToJson implements ExclusionStrategy {
 	@Override

@@ -23,7 +23,7 @@ public class UIHelper {
 
     private static final Gson gson = new GsonBuilder()
             .registerTypeAdapter(CheckStatus.class, new CheckStatusAdapter())
-            .setExclusionStrategies(new SkipToJson())
+            .addSerializationExclusionStrategy(new SkipToJson())
             .create();
 
     /**

@@ -54,6 +54,7 @@ public class ScanQrTest extends AppTestCase {
         Intent rooms = shadowOf(scan).getNextStartedActivity();
         assertEquals(RoomListActivity.class.getName(), rooms.getComponent().getClassName());
         assertEquals(3, (int) ((BuildingInfo) rooms.getSerializableExtra("buildingInfo")).getBuildingID());
+        assertEquals("当前位置：城关街道/东风社区/一组/东风商业楼", text(start(RoomListActivity.class, rooms), R.id.pv_room_address_tip));
     }
 
     private static void typeCode(ScanQrActivity scan, String code) {
