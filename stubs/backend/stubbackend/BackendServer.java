@@ -62,7 +62,7 @@ public class BackendServer {
     private int lastId = 1000;
 
     static class Seed {
-        List<JsonObject> users, areas, devices, deviceSlots, buildings, banners;
+        List<JsonObject> users, areas, devices, deviceSlots, buildings, banners, pictures, rooms;
         Map<String, List<String>> types;
         Map<String, String> formTitles;
         JsonObject version;
@@ -84,6 +84,8 @@ public class BackendServer {
                 rectificationTime, reason, state, dangerPicture, rectificationPicture, testPicture;
         List<Rec> record = new ArrayList<>();
         transient Door door;
+        /** The owner's report of the rectification (seeded), after which the hazard waits for re-inspection. */
+        transient Rec reported;
 
         String key() {
             return location + "|" + desc;
@@ -92,9 +94,11 @@ public class BackendServer {
         void derive() {
             state = "ToBeRectified";
             reason = reInspection = reInspectionTime = rectification = rectificationTime = rectificationPicture = "";
-            for (Rec r : record) {
-                reInspection = r.creator;
-                reInspectionTime = r.createTime;
+            for (Rec r : Stream.concat(Stream.ofNullable(reported), record.stream()).toList()) {
+                if (r != reported) {
+                    reInspection = r.creator;
+                    reInspectionTime = r.createTime;
+                }
                 // an unable-to-detect visit leaves the state as it was: the app's pass goes without a new photo
                 // in any state but ToBeRectified, taking the rectification photo that state comes with
                 if (!r.state.equals("Unable")) {
@@ -137,12 +141,41 @@ public class BackendServer {
         for (JsonObject b : seed.buildings) {
             defaults(b);
         }
-        for (JsonObject b : seed.banners) {
+        for (JsonObject b : Stream.concat(seed.banners.stream(), seed.pictures.stream()).toList()) {
             images.put(str(b, "name"), solidJpeg(str(b, "color")));
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
+        for (JsonObject room : seed.rooms) {
+            seedRoom(JsonParser.parseString(room.toString().replace("\"img/", "\"" + baseUrl() + "img/")).getAsJsonObject());
+        }
         server.start();
+    }
+
+    /** A seeded room: its forms give its hazards, and those named in "rectified" wait for re-inspection. */
+    private void seedRoom(JsonObject room) {
+        Door d = new Door();
+        d.doorID = ++lastId;
+        d.buildingID = room.get("buildingID").getAsInt();
+        d.type = room.get("type").getAsInt();
+        d.name = str(room, "name");
+        d.remark = "";
+        doors.add(d);
+        for (Map.Entry<String, JsonElement> f : room.getAsJsonObject("forms").entrySet()) {
+            d.forms.put(f.getKey(), f.getValue().getAsJsonArray());
+            deriveDangers(d, f.getKey(), f.getValue().getAsJsonArray(), find(seed.users, "account", str(room, "inspector")));
+        }
+        for (JsonElement e : room.getAsJsonArray("rectified")) {
+            JsonObject x = e.getAsJsonObject();
+            Danger h = dangers.stream().filter(k -> k.door == d && k.location.equals(str(x, "location"))).findFirst().orElseThrow();
+            h.reported = new Rec();
+            h.reported.state = "TobeReInspection";
+            h.reported.creator = str(x, "by");
+            h.reported.createTime = now();
+            h.reported.reason = "";
+            h.reported.picture = x.getAsJsonArray("picture");
+            h.derive();
+        }
     }
 
     public static BackendServer start(int port) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -201,6 +202,51 @@ public class ReInspectionTest extends AppTestCase {
         waitUntil("record deleted", () -> records.getChildCount() == 0);
         JsonObject hazard = detail(dangerID(detail));
         assertEquals("ToBeRectified []", hazard.get("state").getAsString() + " " + hazard.get("record"));
+    }
+
+    @Test
+    public void rectifiedHazardsArePassedOrNotPassed() {
+        BuildingListActivity buildings = BuildingListTest.openList(R.id.pv_more_check_btn_div);
+        ((Toolbar) buildings.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.pv_select_btn, 0);
+        View picker = BuildingListTest.latestPopup().getContentView();
+        BuildingListTest.clickItem(picker.findViewById(R.id.pv_address_listview1), "城关街道");
+        BuildingListTest.clickItem(picker.findViewById(R.id.pv_address_listview2), "东风社区");
+        BuildingListTest.clickItem(picker.findViewById(R.id.pv_address_listview3), "二组");
+        BuildingListTest.clickLabel(buildings, "待复检");
+        BuildingListTest.shown(buildings, "to review", () -> BuildingListTest.rows(buildings).equals(List.of("二组3号楼|4|1|3")));
+        ListView buildingRows = buildings.findViewById(R.id.pv_building_listview);
+        buildingRows.performItemClick(buildingRows.getAdapter().getView(0, null, buildingRows), 0, 0);
+        MoreCheckBuildingActivity list = next(buildings, MoreCheckBuildingActivity.class);
+        ListView rows = list.findViewById(R.id.pv_yh_list_view);
+        select(list, R.id.tab_layout, 2);
+        waitUntil("to review", () -> idle(list) && count(rows) == 3 && "总开关 待复检".equals(
+                text(rows, 1, R.id.pv_ck_room_item_location) + " " + text(rows, 1, R.id.pv_ck_room_item_state)));
+        // passed with the owner's rectification picture, which the detail shows
+        MoreCheckBuildingDetailActivity detail = open(list, 0);
+        waitUntil("detail", () -> "待复检".equals(text(detail, R.id.pv_ck_detail_value5)));
+        click(detail, R.id.pv_ck_detail_value12);
+        String rectified = server.baseUrl() + "img/rectified1.jpg";
+        assertEquals(List.of(rectified), next(detail, ShowPicActivity.class).getIntent().getStringArrayListExtra("show_pic"));
+        click(detail, R.id.pv_ck_pass_btn);
+        waitForToast("操作成功");
+        JsonObject hazard = detail(dangerID(detail));
+        assertEquals("Pass [{\"picName\":\"" + rectified + "\"}]", hazard.get("state").getAsString() + " "
+                + hazard.getAsJsonArray("record").get(0).getAsJsonObject().get("picture"));
+        waitUntil("detail closed", detail::isFinishing);
+        shadowOf(list).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        waitUntil("two to review", () -> idle(list) && count(rows) == 2);
+        // not passed, with a reason
+        MoreCheckBuildingDetailActivity notPassed = open(list, 0);
+        waitUntil("detail", () -> "待复检".equals(text(notPassed, R.id.pv_ck_detail_value5)));
+        click(notPassed, R.id.pv_ck_not_pass_btn);
+        reasonDialog("漏电保护器未接线");
+        waitUntil("detail closed", notPassed::isFinishing);
+        hazard = detail(dangerID(notPassed));
+        assertEquals("NotPass 漏电保护器未接线", hazard.get("state").getAsString() + " " + hazard.get("reason").getAsString());
+        shadowOf(list).receiveResult(notPassed.getIntent(), shadowOf(notPassed).getResultCode(), shadowOf(notPassed).getResultIntent());
+        waitUntil("one to review", () -> idle(list) && count(rows) == 1);
+        buildings.onRefresh();
+        BuildingListTest.shown(buildings, "counted", () -> BuildingListTest.rows(buildings).equals(List.of("二组3号楼|4|1|1")));
     }
 
     // ---------------------------------------------------------------- the app's screens
