@@ -207,12 +207,13 @@ public class ReInspectionTest extends AppTestCase {
     @Test
     public void rectifiedHazardsArePassedOrNotPassed() {
         BuildingListActivity buildings = BuildingListTest.openList(R.id.pv_more_check_btn_div);
+        BuildingListTest.clickLabel(buildings, "待复检");
+        BuildingListTest.shown(buildings, "none in 一组", () -> BuildingListTest.rows(buildings).isEmpty());
         ((Toolbar) buildings.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.pv_select_btn, 0);
         View picker = BuildingListTest.latestPopup().getContentView();
         BuildingListTest.clickItem(picker.findViewById(R.id.pv_address_listview1), "城关街道");
         BuildingListTest.clickItem(picker.findViewById(R.id.pv_address_listview2), "东风社区");
         BuildingListTest.clickItem(picker.findViewById(R.id.pv_address_listview3), "二组");
-        BuildingListTest.clickLabel(buildings, "待复检");
         BuildingListTest.shown(buildings, "to review", () -> BuildingListTest.rows(buildings).equals(List.of("二组3号楼|4|1|3")));
         ListView buildingRows = buildings.findViewById(R.id.pv_building_listview);
         buildingRows.performItemClick(buildingRows.getAdapter().getView(0, null, buildingRows), 0, 0);
@@ -232,18 +233,16 @@ public class ReInspectionTest extends AppTestCase {
         JsonObject hazard = detail(dangerID(detail));
         assertEquals("Pass [{\"picName\":\"" + rectified + "\"}]", hazard.get("state").getAsString() + " "
                 + hazard.getAsJsonArray("record").get(0).getAsJsonObject().get("picture"));
-        waitUntil("detail closed", detail::isFinishing);
-        shadowOf(list).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        returned(list, detail);
         waitUntil("two to review", () -> idle(list) && count(rows) == 2);
         // not passed, with a reason
         MoreCheckBuildingDetailActivity notPassed = open(list, 0);
         waitUntil("detail", () -> "待复检".equals(text(notPassed, R.id.pv_ck_detail_value5)));
         click(notPassed, R.id.pv_ck_not_pass_btn);
         reasonDialog("漏电保护器未接线");
-        waitUntil("detail closed", notPassed::isFinishing);
+        returned(list, notPassed);
         hazard = detail(dangerID(notPassed));
         assertEquals("NotPass 漏电保护器未接线", hazard.get("state").getAsString() + " " + hazard.get("reason").getAsString());
-        shadowOf(list).receiveResult(notPassed.getIntent(), shadowOf(notPassed).getResultCode(), shadowOf(notPassed).getResultIntent());
         waitUntil("one to review", () -> idle(list) && count(rows) == 1);
         buildings.onRefresh();
         BuildingListTest.shown(buildings, "counted", () -> BuildingListTest.rows(buildings).equals(List.of("二组3号楼|4|1|1")));
@@ -296,10 +295,14 @@ public class ReInspectionTest extends AppTestCase {
 
     /** Hands the detail's result back to the list that launched it; the list reloads and shows the new state. */
     private static void back(MoreCheckBuildingActivity list, MoreCheckBuildingDetailActivity detail, int position, String state) {
-        waitUntil("detail closed", detail::isFinishing);
-        shadowOf(list).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        returned(list, detail);
         ListView rows = list.findViewById(R.id.pv_yh_list_view);
         waitUntil("list follows", () -> idle(list) && count(rows) == 3 && state.equals(text(rows, position, R.id.pv_ck_room_item_state)));
+    }
+
+    private static void returned(MoreCheckBuildingActivity list, MoreCheckBuildingDetailActivity detail) {
+        waitUntil("detail closed", detail::isFinishing);
+        shadowOf(list).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
     }
 
     /** Picks the test photo from the gallery through the detail's photo popup. */
