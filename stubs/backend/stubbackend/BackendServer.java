@@ -154,16 +154,10 @@ public class BackendServer {
 
     /** A seeded room: its forms give its hazards, and those named in "rectified" wait for re-inspection. */
     private void seedRoom(JsonObject room) {
-        Door d = new Door();
-        d.doorID = ++lastId;
-        d.buildingID = room.get("buildingID").getAsInt();
-        d.type = room.get("type").getAsInt();
-        d.name = str(room, "name");
-        d.remark = "";
-        doors.add(d);
+        addDoor(Map.of("buildingID", str(room, "buildingID"), "type", str(room, "type"), "name", str(room, "name")));
+        Door d = doors.get(doors.size() - 1);
         for (Map.Entry<String, JsonElement> f : room.getAsJsonObject("forms").entrySet()) {
-            d.forms.put(f.getKey(), f.getValue().getAsJsonArray());
-            deriveDangers(d, f.getKey(), f.getValue().getAsJsonArray(), find(seed.users, "account", str(room, "inspector")));
+            submitForm(Map.of("doorID", "" + d.doorID, "FormID", f.getKey(), "Data", f.getValue().toString()), str(room, "inspector"));
         }
         for (JsonElement e : room.getAsJsonArray("rectified")) {
             JsonObject x = e.getAsJsonObject();
