@@ -25,9 +25,9 @@ public class TableIdTitleUtil {
                 }
             }
         }
-        // Set outside the lock on every call, so the shared instance uses the context from the
-        // most recent call, from whichever thread made it.
-        instance.mContext = context;
+        // Set outside the lock on every call, so the shared instance uses the application context
+        // of the context from the most recent call, from whichever thread made it.
+        instance.mContext = context.getApplicationContext();
         return instance;
     }
 
