@@ -496,7 +496,7 @@ public class AddBuildingActivity extends InBaseActivity
             return;
         }
         // 拍照
-        if (requestCode == 1) {
+        if (requestCode == 1 && tempPicSelectUri != null) {
             startPhotoZoom(tempPicSelectUri);
         }
         if (data == null) {
@@ -531,6 +531,7 @@ public class AddBuildingActivity extends InBaseActivity
 
                 cursor.moveToFirst();
                 String path = cursor.getString(column_index);
+                cursor.close();
                 pathLast = path;
         }
         // The picked picture goes to the slot whose button opened the picker. Any id other than
