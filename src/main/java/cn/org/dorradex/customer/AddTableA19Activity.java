@@ -264,6 +264,7 @@ public class AddTableA19Activity extends InBaseActivity implements SimpleHttpUti
             int column_index = cursor.getColumnIndexOrThrow("_data");
             cursor.moveToFirst();
             pathLast = cursor.getString(column_index);
+            cursor.close();
         }
         overallPicPath = pathLast;
         addPicCiv.setImageURI(pathLast, appContext.getBitmapUtils());
