@@ -57,6 +57,7 @@ public class BuildingListActivity extends InBaseActivity implements SwipeRefresh
 
 	private List<BuildingInfo> listData = new ArrayList<>();
 	private boolean isRefresh = false;
+	private boolean searchPending = false;
 	private int pageNo = 1;
 	private int totalPage = 1;
 	private int totalCount = 0;
@@ -188,6 +189,7 @@ public class BuildingListActivity extends InBaseActivity implements SwipeRefresh
 	private void searchData(){
 		if(street==null||community==null||village==null){
 			VDNotic.alert(this,"街道信息选择异常，请重新筛选");
+			hideRefresh();
 			return;
 		}
 		
@@ -268,7 +270,7 @@ public class BuildingListActivity extends InBaseActivity implements SwipeRefresh
 
 	/**
 	 * isRefresh stays true from here until hideRefresh runs after the response. While it is set,
-	 * further searches, page loads and item clicks are ignored.
+	 * type searches, page loads and item clicks are ignored; name and area searches run once it clears.
 	 */
 	private void searchByType() {
 		if(isRefresh) return;
@@ -386,10 +388,16 @@ public class BuildingListActivity extends InBaseActivity implements SwipeRefresh
 			if(cun!=null){
 				village=cun;
 			}
-			listData.clear();
-			adapter.notifyDataSetChanged();
-			pageNo = 1;
-			searchData();
+			if(isRefresh){
+				searchPending=true;
+			}else{
+				isRefresh=true;
+				swipeRefresh.setRefreshing(true);
+				listData.clear();
+				adapter.notifyDataSetChanged();
+				pageNo = 1;
+				searchData();
+			}
 			showAddressTitle();
 		}
 	};
@@ -412,7 +420,10 @@ public class BuildingListActivity extends InBaseActivity implements SwipeRefresh
 					countTextView.setText("楼栋数量："+totalCount+"栋");
 				}else{
 					VDNotic.alert(this,RequestErrorCode.getInstance().get(rs.getStatus()));
+					if(pageNo>1) pageNo--;
 				}
+			}else if(pageNo>1){
+				pageNo--;
 			}
 			hideRefresh();
 
@@ -431,6 +442,10 @@ public class BuildingListActivity extends InBaseActivity implements SwipeRefresh
 					swipeRefresh.setNoMoreData(totalCount);
 				}else{
 					swipeRefresh.setLoading(false, totalCount);
+				}
+				if(searchPending){
+					searchPending=false;
+					searchByName();
 				}
 			}
 		}, 100);
@@ -528,13 +543,16 @@ public class BuildingListActivity extends InBaseActivity implements SwipeRefresh
 	@Override
 	protected void onQueryTextChangeUser(String txt) {
 		// Every text change starts a search unless one is already running. In that case the newer
-		// text is stored but not searched.
+		// text is stored and searched once the running one finishes.
 		searchBuildingName = txt.trim();
 		searchByName();
 	}
 
 	private void searchByName() {
-		if(isRefresh) return;
+		if(isRefresh){
+			searchPending=true;
+			return;
+		}
 		swipeRefresh.setRefreshing(true);
 		isRefresh=true;
 		listData.clear();

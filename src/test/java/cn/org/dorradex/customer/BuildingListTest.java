@@ -74,6 +74,9 @@ public class BuildingListTest extends AppTestCase {
                 .getActionView().findViewById(R.id.search_src_text);
         query.setText("1");
         shown(list, "found by name", () -> rows(list).size() == 3);
+        query.setText("10");
+        query.setText("11"); // typed while the search for 10 runs
+        shown(list, "the last text searched", () -> rows(list).equals(List.of("南门11号楼|4|0|0.0%")));
         list.onRefresh(); // pulled down: the name filter is dropped
         shown(list, "first page again", () -> rows(list).size() == 10);
 
