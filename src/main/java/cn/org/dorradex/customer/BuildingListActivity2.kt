@@ -159,11 +159,14 @@ open class BuildingListActivity2 : BaseVMActivity<BuildingListViewModel, Activit
         }
 
     private var activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        if (Activity.RESULT_OK == it.resultCode) {
+        if (Activity.RESULT_CANCELED != it.resultCode) {
             val serializableExtra = it.data!!.getSerializableExtra("buildingInfo")
             if (serializableExtra != null && serializableExtra is BuildingInfo) {
                 val info = mAdapter.data.findLast { e ->
                     serializableExtra.buildingID.equals(e.buildingID)
+                }
+                if (info != null) {
+                    mAdapter.setData(mAdapter.data.lastIndexOf(info), serializableExtra)
                 }
             }
         }
@@ -223,6 +226,11 @@ open class BuildingListActivity2 : BaseVMActivity<BuildingListViewModel, Activit
              )
          }else{
              ToastUtils.showShort("街道信息选择异常，请重新筛选")
+             if (mBinding.smartRefreshLayout.isLoading) {
+                 pageNo--
+             }
+             mBinding.smartRefreshLayout.finishRefresh()
+             mBinding.smartRefreshLayout.finishLoadMore()
          }
     }
 

@@ -74,6 +74,10 @@ public class BuildingList2Test extends AppTestCase {
         assertEquals(AddBuildingActivity.class.getName(), edit.getComponent().getClassName());
         assertTrue(edit.getBooleanExtra("isEditInfo", false));
         assertEquals(RoomListActivity.class.getName(), edit.getStringExtra("nextClazzName"));
+        BuildingInfo edited = building(edit);
+        edited.setBuildingName("东风商业大楼");
+        shadowOf(list).receiveResult(edit, 1000, new Intent().putExtra("buildingInfo", edited)); // the editor's answer
+        assertEquals(List.of("东风商业大楼|3"), rows(list));
     }
 
     @Test
