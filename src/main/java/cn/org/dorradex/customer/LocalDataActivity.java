@@ -93,8 +93,8 @@ public class LocalDataActivity extends InBaseActivity implements View.OnClickLis
     @Override
     public void showTip(Object msg, int statusCode) {
         // Statuses: -1000 is ignored. 3000 and 3001 mean the current row is done, so it is dropped
-        // and the next upload starts after 150 ms. Any code below 1000 stops the chain. Other
-        // codes only update the text.
+        // and the next upload starts after 150 ms. 0 only reports progress. Any other code below
+        // 1000 stops the chain. Other codes only update the text.
         if(statusCode==-1000)
             return;
         tipIV.setText(msg.toString());
@@ -102,9 +102,11 @@ public class LocalDataActivity extends InBaseActivity implements View.OnClickLis
             listData.remove(currentEntity);
             mAdapter.myNotify(listData);
             handler.sendEmptyMessageDelayed(2, 150);
-            isUploading=false;
-            submitBtn.setEnabled(true);
-        }else if(statusCode<1000){
+            if(listData.size()==0){
+                isUploading=false;
+                submitBtn.setEnabled(true);
+            }
+        }else if(statusCode!=0&&statusCode<1000){
             isUploading=false;
             submitBtn.setEnabled(true);
         }
@@ -177,15 +179,10 @@ public class LocalDataActivity extends InBaseActivity implements View.OnClickLis
         AppApplication.pool.execute(new Runnable() {
             @Override
             public void run() {
-                // The database is read on the pool thread. Message 3 then updates the adapter on
-                // the main thread.
+                // The database is read on the pool thread. Message 3 then adds the rows and
+                // updates the adapter on the main thread.
                 List<TableADataEntity> list = DbOperator.findTableADataAllLimit(500);
-                if (list!= null) {
-                    if (list.size() > 0) {
-                        listData.addAll(list);
-                    }
-                }
-                handler.sendEmptyMessageDelayed(3, 50);
+                handler.sendMessageDelayed(handler.obtainMessage(3, list), 50);
             }
         });
     }
@@ -226,6 +223,9 @@ public class LocalDataActivity extends InBaseActivity implements View.OnClickLis
                     uploadServiceFace.submitData(currentEntity);
                 }
             } else if (msg.what == 3) {
+                if (msg.obj != null) {
+                    listData.addAll((List<TableADataEntity>) msg.obj);
+                }
                 mAdapter.myNotify(listData);
                 dissRefush();
 
