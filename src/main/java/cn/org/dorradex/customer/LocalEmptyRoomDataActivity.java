@@ -115,6 +115,10 @@ public class LocalEmptyRoomDataActivity extends InBaseActivity implements View.O
                     tipIV.setText("没有离线数据");
                 }
             }else if(msg.what == 3) {
+                List<EmptyRoomReasonInfo> list = (List<EmptyRoomReasonInfo>) msg.obj;
+                if(list != null && list.size() > 0) {
+                    listEmpty.addAll(list);
+                }
                 mAdapter.myNotify(listEmpty);
                 dissRefush();
             }
@@ -158,10 +162,7 @@ public class LocalEmptyRoomDataActivity extends InBaseActivity implements View.O
             @Override
             public void run() {
                 List<EmptyRoomReasonInfo> list = DbOperator.findAllEmptyRoom();
-                if(list != null && list.size() > 0) {
-                    listEmpty.addAll(list);
-                }
-                handler.sendEmptyMessageDelayed(3, 50);
+                handler.sendMessageDelayed(handler.obtainMessage(3, list), 50);
             }
         });
     }
@@ -191,12 +192,14 @@ public class LocalEmptyRoomDataActivity extends InBaseActivity implements View.O
                     DbOperator.deleteEmptyRoom(currentEmptyRoom);
                     tipIV.setText("继续上传离线未入户数据：" + listEmpty.size());
                 }else {
-                    tipIV.setText(RequestErrorCode.getInstance().get(rs.getStatus()));
                     listEmpty.remove(currentEmptyRoom);
-                    tipIV.setText("上传异常，跳过进入下一条数据");
+                    tipIV.setText(RequestErrorCode.getInstance().get(rs.getStatus()) + "，上传异常，跳过进入下一条数据");
                 }
                 handler.sendEmptyMessageDelayed(2, 100);
                 mAdapter.myNotify(listEmpty);
+            } else {
+                isUploading = false;
+                submitBtn.setEnabled(true);
             }
         }
     }
