@@ -40,6 +40,7 @@ public class MoreCheckBuildingActivity extends InBaseActivity implements SwipeRe
     private CheckBuildingListAdapter adapter;
     private List<DangerData> listData = new ArrayList<>();
     private boolean isRefresh = false;
+    private boolean pendingRefresh = false;
     private int pageNo = 1;
     private int totalPage = 1;
     private int totalCount = 0;
@@ -148,7 +149,10 @@ public class MoreCheckBuildingActivity extends InBaseActivity implements SwipeRe
 
     @Override
     public void onRefresh() {
-        if (isRefresh) return;
+        if (isRefresh) {
+            pendingRefresh = true;
+            return;
+        }
         isRefresh = true;
         swipeRefresh.setRefreshing(true);
         listData.clear();
@@ -208,6 +212,10 @@ public class MoreCheckBuildingActivity extends InBaseActivity implements SwipeRe
                 swipeRefresh.setNoMoreData(totalCount);
             } else {
                 swipeRefresh.setLoading(false, totalCount);
+            }
+            if (pendingRefresh) {
+                pendingRefresh = false;
+                onRefresh();
             }
         }, 100);
     }

@@ -219,6 +219,8 @@ public class ReInspectionTest extends AppTestCase {
         buildingRows.performItemClick(buildingRows.getAdapter().getView(0, null, buildingRows), 0, 0);
         MoreCheckBuildingActivity list = next(buildings, MoreCheckBuildingActivity.class);
         ListView rows = list.findViewById(R.id.pv_yh_list_view);
+        waitUntil("all hazards", () -> idle(list) && count(rows) == 4);
+        list.onRefresh(); // pulled down, and the tab is picked while that load runs
         select(list, R.id.tab_layout, 2);
         waitUntil("to review", () -> idle(list) && count(rows) == 3 && "总开关 待复检".equals(
                 text(rows, 1, R.id.pv_ck_room_item_location) + " " + text(rows, 1, R.id.pv_ck_room_item_state)));
