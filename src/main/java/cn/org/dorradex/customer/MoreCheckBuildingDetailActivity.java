@@ -431,6 +431,7 @@ public class MoreCheckBuildingDetailActivity extends InBaseActivity implements
             int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             cursor.moveToFirst();
             pathLast = cursor.getString(columnIndex);
+            cursor.close();
         }
         // Replacing picPath with a local path makes the next pass/not-pass upload it before
         // submitting.
