@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -511,7 +512,11 @@ public class SelectModelActivity extends InBaseActivity implements View.OnClickL
 		};
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("TOKEN_INVALID");
-		registerReceiver(receiver, intentFilter);
+		if (Build.VERSION.SDK_INT >= 33) {
+			registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(receiver, intentFilter);
+		}
 	}
 
 	private void unRegisterTokenListener() {
@@ -531,6 +536,7 @@ public class SelectModelActivity extends InBaseActivity implements View.OnClickL
 	@Override
 	protected void onDestroy() {
 		unRegisterTokenListener();
+		handler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 	}
 
