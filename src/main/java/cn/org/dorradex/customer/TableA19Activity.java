@@ -471,7 +471,7 @@ public class TableA19Activity extends InBaseActivity implements ExpandableListVi
                         }
                         Table1DataUnit unit = new Table1DataUnit();
                         unit.setNumber(sc.getNumber());
-                        unit.setErrorData(sc.getErrorData());
+                        unit.setErrorData(new ArrayList<>(sc.getErrorData()));
                         unit.setTotal(sc.getTotal());
                         if ("3.2".equals(sc.getNumber()) || "3.3.1".equals(sc.getNumber()) || "3.6".equals(sc.getNumber())) {
                             Table1DataUnit unitTem = null;
@@ -543,7 +543,7 @@ public class TableA19Activity extends InBaseActivity implements ExpandableListVi
                 break;
             case R.id.pv_table1_submit_btn://网上提交本表单
                 submitNetData();
-                break;
+                return false;
         }
         isClicking = false;
         return false;
@@ -592,5 +592,12 @@ public class TableA19Activity extends InBaseActivity implements ExpandableListVi
     @Override
     public void failure(Object msg, Exception e) {
         showTip(msg.toString(), 2);
+        isClicking = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
