@@ -175,6 +175,13 @@ public class TableB10Activity extends TableBActivity implements View.OnFocusChan
             // The photo files are deleted only after the item leaves the list. submit() then
             // persists the shorter list.
             table2DataList.remove(t);
+            if (editListIndex != null) {
+                if (editListIndex == position) {
+                    editListIndex = null;
+                } else if (editListIndex > position) {
+                    editListIndex = editListIndex - 1;
+                }
+            }
             setBtnShow();
             adapter.myNotify(table2DataList);
             DataFileUtil.deleteFile(t.getLivePicPath());

@@ -162,7 +162,15 @@ public class TableB7To12Test extends TableBTestBase {
         assertEquals("35", text(form, R.id.pv_tb_10_value2));
         click(form, R.id.pv_table_10_result_rg_1);
         assertEquals("泄漏电流正常|合格", fields(addRow(form, "B10", 2).get(0), "selectResult", "testResult"));
-        deleteAndSubmit(form, 1, "B10");
+        tapStrip(form);
+        edit(form, 1);
+        tapStrip(form);
+        row(form, 0).findViewById(R.id.pv_table_b_item_del).performClick(); // the row above the one in edit
+        assertEquals("已添加 1 条数据", text(form, R.id.pv_table_b_show_count_tv));
+        waitUntil("row deleted on the server", () -> rows("B10").size() == 1);
+        type(form, R.id.pv_tb_10_value1, "四楼走廊线路");
+        assertEquals("四楼走廊线路|泄漏电流正常", fields(addRow(form, "B10", 1).get(0), "testAddress", "selectResult"));
+        submit(form);
     }
 
     @Test
