@@ -162,6 +162,13 @@ public class TableB11Activity extends TableBActivity implements View.OnFocusChan
         public void delItem(int position) {
             TableB11Data t = table2DataList.get(position);
             table2DataList.remove(t);
+            if (editListIndex != null) {
+                if (editListIndex == position) {
+                    editListIndex = null;
+                } else if (editListIndex > position) {
+                    editListIndex--;
+                }
+            }
             setBtnShow();
             adapter.myNotify(table2DataList);
             DataFileUtil.deleteFile(t.getLivePicPath());
