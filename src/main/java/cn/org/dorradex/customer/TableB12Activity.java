@@ -141,6 +141,13 @@ public class TableB12Activity extends TableBActivity implements
                     // and the shortened list is submitted straight away.
                     TableB7Data data = table2DataList.get(index);
                     table2DataList.remove(data);
+                    if (editListIndex != null) {
+                        if (editListIndex == index) {
+                            editListIndex = null;
+                        } else if (editListIndex > index) {
+                            editListIndex = editListIndex - 1;
+                        }
+                    }
                     setBtnShow();
                     adapter.myNotify(table2DataList);
                     DataFileUtil.deleteFile(data.getLivePicPath());
