@@ -84,6 +84,10 @@ public class TableB1Activity extends TableBActivity implements View.OnFocusChang
             // This removes the first element equal to t, which is normally the element at
             // position.
             table2DataList.remove(t);
+            if (editListIndex != null) {
+                if (editListIndex == position) editListIndex = null;
+                else if (editListIndex > position) editListIndex--;
+            }
             //刷新显示数量
             setBtnShow();
             adapter.myNotify(table2DataList);
@@ -264,6 +268,7 @@ public class TableB1Activity extends TableBActivity implements View.OnFocusChang
         bAEt.setOnFocusChangeListener(this);
         cTemp1Et.setOnFocusChangeListener(this);
         cTemp2Et.setOnFocusChangeListener(this);
+        cAEt.setOnFocusChangeListener(this);
         lTemp1Et.setOnFocusChangeListener(this);
         lTemp2Et.setOnFocusChangeListener(this);
         lAEt.setOnFocusChangeListener(this);
@@ -392,15 +397,6 @@ public class TableB1Activity extends TableBActivity implements View.OnFocusChang
             return;
         }
 
-        // Only local paths are scaled and watermarked into the cache dir. Remote "http" paths and
-        // empty paths are kept unchanged.
-        if (livePicPath != null && !livePicPath.startsWith("http") && !"".equals(livePicPath)) {
-            livePicPath = ImageUtils2.scale(Uri.parse(livePicPath), getCacheDir().getAbsolutePath(), this, appContext.getWaterMarkText(this.getClass().getName() + livePicPath)).getAbsolutePath();
-        }
-        if (overallPicPath != null && !overallPicPath.startsWith("http") && !"".equals(overallPicPath)) {
-            overallPicPath = ImageUtils2.scale(Uri.parse(overallPicPath), getCacheDir().getAbsolutePath(), this, appContext.getWaterMarkText(this.getClass().getName() + overallPicPath)).getAbsolutePath();
-        }
-
         String emissivity, testName, testAddress, ratedV, ratedA;
         String picNo, aTemp1, aTemp2;
         String aCurrent, bTemp1, bTemp2, bCurrent;
@@ -446,8 +442,6 @@ public class TableB1Activity extends TableBActivity implements View.OnFocusChang
         testResult = ((RadioButton) findViewById(resultRG.getCheckedRadioButtonId())).getText().toString().trim();
 
         TableB1Data table2Data = new TableB1Data();
-        table2Data.setLivePicPath(livePicPath);
-        table2Data.setOverallPicPath(overallPicPath);
         table2Data.setTestAddress(testAddress);
         table2Data.setTestDevices(selectDevice);
         table2Data.setTestName(testName);
@@ -457,6 +451,7 @@ public class TableB1Activity extends TableBActivity implements View.OnFocusChang
         table2Data.setTestResult(testResult);
         // Only fields in needCheek are known to be non-empty here. Rated V and A are optional, so
         // they are parsed only when present, and an unset value stays null.
+        try {
         table2Data.setEmissivity(Double.valueOf(emissivity));
         if (!CommUtils.isEmpty(ratedV)) table2Data.setRatedV(Double.valueOf(ratedV));
         if (!CommUtils.isEmpty(ratedA)) table2Data.setRatedA(Double.valueOf(ratedA));
@@ -490,6 +485,21 @@ public class TableB1Activity extends TableBActivity implements View.OnFocusChang
         table2Data.setnCurrent(Double.valueOf(nCurrent));
         table2Data.setnTemp1(Double.valueOf(nTemp1));
         table2Data.setnTemp2(Double.valueOf(nTemp2));
+        } catch (NumberFormatException e) {
+            VDNotic.alert(this, "数值格式不正确！");
+            return;
+        }
+
+        // Only local paths are scaled and watermarked into the cache dir. Remote "http" paths and
+        // empty paths are kept unchanged.
+        if (livePicPath != null && !livePicPath.startsWith("http") && !"".equals(livePicPath)) {
+            livePicPath = ImageUtils2.scale(Uri.parse(livePicPath), getCacheDir().getAbsolutePath(), this, appContext.getWaterMarkText(this.getClass().getName() + livePicPath)).getAbsolutePath();
+        }
+        if (overallPicPath != null && !overallPicPath.startsWith("http") && !"".equals(overallPicPath)) {
+            overallPicPath = ImageUtils2.scale(Uri.parse(overallPicPath), getCacheDir().getAbsolutePath(), this, appContext.getWaterMarkText(this.getClass().getName() + overallPicPath)).getAbsolutePath();
+        }
+        table2Data.setLivePicPath(livePicPath);
+        table2Data.setOverallPicPath(overallPicPath);
 
         // A new item gets a fresh id. When editing, the id shown in uuidTV is kept so the entry
         // stays the same record, and a new id is generated only if none was shown.
