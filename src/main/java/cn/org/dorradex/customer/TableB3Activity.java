@@ -138,6 +138,14 @@ public class TableB3Activity extends TableBActivity implements View.OnFocusChang
             distanceET.requestFocus();
             return;
         }
+        Double distanceValue;
+        try{
+            distanceValue=Double.valueOf(distance);
+        }catch (NumberFormatException e){
+            VDNotic.alert(this,"距可燃物距离格式不正确");
+            distanceET.requestFocus();
+            return;
+        }
         if(CommUtils.isEmpty(overallPicPath)){
             VDNotic.alert(this,"请上传整体外观图");
             return;
@@ -173,7 +181,7 @@ public class TableB3Activity extends TableBActivity implements View.OnFocusChang
         tableData.setTestDevices(selectDevice);
         tableData.setTestName(name);
         tableData.setTestResult(result);
-        tableData.setDistance(Double.valueOf(distance));
+        tableData.setDistance(distanceValue);
         // In edit mode the item at editListIndex is replaced; otherwise the item is appended.
         if(editListIndex!=null) {
             table2DataList.set(editListIndex, tableData);
@@ -273,6 +281,13 @@ public class TableB3Activity extends TableBActivity implements View.OnFocusChang
             // The item is removed first, then its two picture files are deleted, and submit runs
             // last with the shortened list.
             TableB3Data t=table2DataList.get(position);
+            if(editListIndex!=null){
+                if(editListIndex==position){
+                    editListIndex=null;
+                }else if(editListIndex>position){
+                    editListIndex=editListIndex-1;
+                }
+            }
             table2DataList.remove(t);
             setBtnShow();
             adapter.myNotify(table2DataList);
