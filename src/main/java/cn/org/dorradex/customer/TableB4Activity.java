@@ -128,9 +128,17 @@ public class TableB4Activity extends TableBActivity implements View.OnFocusChang
             return;
         }
         // Parsed only after the empty checks and before any picture is scaled. Non-numeric text
-        // throws here, before files are written.
-        double distancei=Double.parseDouble(distance);
-        if(!livePicPath.startsWith("http")){
+        // is rejected here, before files are written.
+        double distancei;
+        try{
+            distancei=Double.parseDouble(distance);
+        }catch (NumberFormatException e){
+            VDNotic.alert(this,"距可燃物距离格式不正确");
+            distanceET.requestFocus();
+            return;
+        }
+        TableB4Data editing=editListIndex!=null?table2DataList.get(editListIndex):null;
+        if(!livePicPath.startsWith("http")&&(editing==null||!livePicPath.equals(editing.getLivePicPath()))){
             livePicPath= ImageUtils2.scale(
                     Uri.parse(livePicPath)
                     ,getCacheDir().getAbsolutePath()
@@ -138,7 +146,7 @@ public class TableB4Activity extends TableBActivity implements View.OnFocusChang
                     ,appContext.getWaterMarkText(this.getClass().getName()+livePicPath))
                     .getAbsolutePath();
         }
-        if(!overallPicPath.startsWith("http")){
+        if(!overallPicPath.startsWith("http")&&(editing==null||!overallPicPath.equals(editing.getOverallPicPath()))){
             overallPicPath=ImageUtils2.scale(
                     Uri.parse(overallPicPath)
                     ,getCacheDir().getAbsolutePath()
@@ -287,6 +295,13 @@ public class TableB4Activity extends TableBActivity implements View.OnFocusChang
             // last with the shortened list.
             TableB4Data t=table2DataList.get(position);
             table2DataList.remove(t);
+            if(editListIndex!=null){
+                if(editListIndex==position){
+                    editListIndex=null;
+                }else if(editListIndex>position){
+                    editListIndex--;
+                }
+            }
             setBtnShow();
             adapter.myNotify(table2DataList);
             DataFileUtil.deleteFile(t.getLivePicPath());
