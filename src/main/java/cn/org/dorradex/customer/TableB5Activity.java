@@ -87,6 +87,13 @@ public class TableB5Activity extends TableBActivity implements View.OnFocusChang
             // The row is removed by object and then its two picture files are deleted. The change
             // is then submitted straight away.
             table2DataList.remove(t);
+            if (editListIndex != null) {
+                if (editListIndex == position) {
+                    editListIndex = null;
+                } else if (editListIndex > position) {
+                    editListIndex--;
+                }
+            }
             setBtnShow();
             adapter.myNotify(table2DataList);
             DataFileUtil.deleteFile(t.getLivePicPath());
@@ -329,6 +336,12 @@ public class TableB5Activity extends TableBActivity implements View.OnFocusChang
     private void setToUI(TableB5Data t) {
         nameET.setText(t.getTestName());
         addressIV.setText(t.getTestAddress());
+        for (SelectItemModel s : listSystem) {
+            if (s.getSelectValue() != null && s.getSelectValue().equals(t.getTestAddress())) {
+                selectItemModel = s;
+                break;
+            }
+        }
         // A missing height shows as an empty field, not as "null".
         distanceET.setText(t.getmHeight() != null ? t.getmHeight() + "" : "");
         resultIV.setText(t.getTestResult());
