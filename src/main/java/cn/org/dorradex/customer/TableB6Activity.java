@@ -268,6 +268,13 @@ public class TableB6Activity extends TableBActivity implements View.OnFocusChang
             // once through submit().
             TableB6Data t = table2DataList.get(position);
             table2DataList.remove(t);
+            if (editListIndex != null) {
+                if (editListIndex == position) {
+                    editListIndex = null;
+                } else if (editListIndex > position) {
+                    editListIndex = editListIndex - 1;
+                }
+            }
             setBtnShow();
             adapter.myNotify(table2DataList);
             DataFileUtil.deleteFile(t.getLivePicPath());
@@ -352,12 +359,23 @@ public class TableB6Activity extends TableBActivity implements View.OnFocusChang
                 eightyValueET.requestFocus();
                 return;
             }
-            one = Double.parseDouble(oneStr);
-            eighty = Double.parseDouble(eightStr);
+            try {
+                one = Double.parseDouble(oneStr);
+                eighty = Double.parseDouble(eightStr);
+            } catch (NumberFormatException e) {
+                VDNotic.alert(this, "0° 或 180° 格式不正确");
+                return;
+            }
         }
         // The current is stored whenever it was typed, even when it is not required.
         if (!StringUtils.isEmpty(distance)) {
-            current = Double.parseDouble(distance);
+            try {
+                current = Double.parseDouble(distance);
+            } catch (NumberFormatException e) {
+                VDNotic.alert(this, "额定动作电流格式不正确");
+                distanceET.requestFocus();
+                return;
+            }
         }
         // The overall picture is required, but the live picture is optional.
         if (CommUtils.isEmpty(overallPicPath)) {
@@ -483,6 +501,9 @@ public class TableB6Activity extends TableBActivity implements View.OnFocusChang
             meterView.setVisibility(View.GONE);
         } else if (getString(R.string.table_6select_result_6).equals(t.getMeterType())) {
             type6.setChecked(true);
+            meterView.setVisibility(View.GONE);
+        } else if (getString(R.string.table_6select_result_7).equals(t.getMeterType())) {
+            type7.setChecked(true);
             meterView.setVisibility(View.GONE);
         } else {
             type2.setChecked(true);

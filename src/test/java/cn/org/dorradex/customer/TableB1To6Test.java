@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
+import android.widget.CompoundButton;
 
 import com.github.techisfun.android.topsheet.TopSheetBehavior;
 import com.google.android.material.tabs.TabLayout;
@@ -274,6 +275,13 @@ public class TableB1To6Test extends TableBTestBase {
         assertEquals("合格", text(preview, R.id.pv_tb_6_value6));
         assertEquals(View.GONE, preview.findViewById(R.id.pv_tb_6_value1_div).getVisibility());
         assertTrue(new File(shownPhoto(preview, R.id.pv_tb_2_btn1_iv)).exists());
+        tapStrip(stored);
+        row(stored, 1).findViewById(R.id.pv_table_b_item_edit).performClick();
+        click(stored, R.id.pv_table_6_meter_rg_7); // 无法测试
+        add(stored, "数据成功保存在本地");
+        tapStrip(stored);
+        row(stored, 1).findViewById(R.id.pv_table_b_item_edit).performClick();
+        assertTrue(((CompoundButton) stored.findViewById(R.id.pv_table_6_meter_rg_7)).isChecked());
         for (int i = 0; i < 2; i++) {
             tapStrip(stored);
             row(stored, 0).findViewById(R.id.pv_table_b_item_del).performClick();
