@@ -286,6 +286,13 @@ public class TableB7Activity extends TableBActivity
             // Removes the entry from the list before its picture files are deleted, then submits
             // the shortened list.
             table2DataList.remove(t);
+            if (editListIndex != null) {
+                if (editListIndex == position) {
+                    editListIndex = null;
+                } else if (editListIndex > position) {
+                    editListIndex = editListIndex - 1;
+                }
+            }
             setBtnShow();
             adapter.myNotify(table2DataList);
             DataFileUtil.deleteFile(t.getLivePicPath());
