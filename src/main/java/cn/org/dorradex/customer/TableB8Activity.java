@@ -306,6 +306,13 @@ public class TableB8Activity extends TableBActivity implements View.OnFocusChang
             // files are deleted. The remaining list is submitted right away.
             TableB7Data t = table2DataList.get(position);
             table2DataList.remove(t);
+            if (editListIndex != null) {
+                if (editListIndex == position) {
+                    editListIndex = null;
+                } else if (editListIndex > position) {
+                    editListIndex--;
+                }
+            }
             setBtnShow();
             adapter.myNotify(table2DataList);
             DataFileUtil.deleteFile(t.getLivePicPath());
