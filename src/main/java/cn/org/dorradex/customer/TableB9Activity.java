@@ -136,7 +136,13 @@ public class TableB9Activity extends TableBActivity implements View.OnFocusChang
                 voltageET.requestFocus();
                 return;
             }
-            voltage = Double.valueOf(voltageStr);
+            try {
+                voltage = Double.valueOf(voltageStr);
+            } catch (NumberFormatException e) {
+                VDNotic.alert(this, "电器设备对地电压格式不正确");
+                voltageET.requestFocus();
+                return;
+            }
         }
 
         // The live picture is required. Local paths are scaled with a watermark and replaced,
@@ -228,6 +234,13 @@ public class TableB9Activity extends TableBActivity implements View.OnFocusChang
             // immediately.
             TableB9Data t = table2DataList.get(position);
             table2DataList.remove(t);
+            if (editListIndex != null) {
+                if (editListIndex == position) {
+                    editListIndex = null;
+                } else if (editListIndex > position) {
+                    editListIndex--;
+                }
+            }
             setBtnShow();
             adapter.myNotify(table2DataList);
             DataFileUtil.deleteFile(t.getLivePicPath());

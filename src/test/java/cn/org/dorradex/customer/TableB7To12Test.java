@@ -120,6 +120,8 @@ public class TableB7To12Test extends TableBTestBase {
         type(form, R.id.pv_tb_9_value1, "一楼配电间");
         click(form, R.id.pv_table_9_result_rg_2);
         add(form, "电器设备对地电压不能空");
+        type(form, R.id.pv_tb_9_value2, ".");
+        add(form, "电器设备对地电压格式不正确");
         type(form, R.id.pv_tb_9_value2, "36");
         add(form, "请上传现场检测图");
         photo(form, R.id.pv_tb_2_btn2_iv);
