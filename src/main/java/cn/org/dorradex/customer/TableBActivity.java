@@ -359,10 +359,13 @@ public abstract class TableBActivity extends InBaseActivity implements View.OnCl
             pathLast = uri.toString();
         else {
             Cursor cursor = getContentResolver().query(uri, null, null, null, null);
-            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            pathLast = cursor.getString(columnIndex);
-            cursor.close();
+            try {
+                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                cursor.moveToFirst();
+                pathLast = cursor.getString(columnIndex);
+            } finally {
+                cursor.close();
+            }
         }
         // currentAddBtn is set by the image click handlers before open(). Any value other than
         // "overallPicPath" fills the second photo slot.
