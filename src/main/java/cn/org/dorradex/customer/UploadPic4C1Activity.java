@@ -207,6 +207,7 @@ public class UploadPic4C1Activity extends InBaseActivity implements  AdapterView
 			cursor.moveToFirst();  
 			
 			String imgPath = cursor.getString(column_index);
+			cursor.close();
 			imagePaths.add(imgPath);
 		}
 		// A copy is passed because loadAdapter clears imagePaths before adding the given paths
