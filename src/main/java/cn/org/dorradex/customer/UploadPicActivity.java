@@ -188,6 +188,7 @@ public class UploadPicActivity extends InBaseActivity implements AdapterView.OnI
             final int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             cursor.moveToFirst();
             String path = cursor.getString(column_index);
+            cursor.close();
             imagePaths.add(path);
         }
 
