@@ -94,8 +94,8 @@ public class WelcomeActivity extends CheckPermissionsActivity implements SimpleH
     @Override
     public void onResponseResult(int command, String Str) {
         RequestResult rs = UIHelper.getRs0JsonObject(Str);
-        // Only a parsed response navigates: status 0 saves the returned user and opens the main
-        // page, and any other status goes to login.
+        // Status 0 saves the returned user and opens the main page, and any other status, or a
+        // reply that fails to parse, goes to login.
         if (rs != null) {
             if (rs.getStatus() == 0) {
                 saveData(rs.getResponseData().toString());
@@ -104,6 +104,8 @@ public class WelcomeActivity extends CheckPermissionsActivity implements SimpleH
                 toLoginActivity();
                 return;
             }
+        } else {
+            toLoginActivity();
         }
     }
 
