@@ -78,14 +78,17 @@ public class PicSelectView extends PopupWindow implements View.OnClickListener {
 	public void onClick(View v) {
 		int i = v.getId();
 		if (i == cn.org.dorradex.customer.R.id.btn_pick_photo) {
-			// checkCamera only asks for permission. The intent below is launched without waiting
-			// for the answer.
-			checkCamera();
+			// The gallery pick needs no camera permission.
 			Intent intent=new Intent(Intent.ACTION_PICK,null);
 			intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, IMAGE_UNSPECIFIED);
 			context.startActivityForResult(intent, PHOTO_ZOOM);
 		} else if (i == cn.org.dorradex.customer.R.id.btn_take_photo) {
 			checkCamera();
+			if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA)
+					!= PackageManager.PERMISSION_GRANTED) {
+				dismiss();
+				return;
+			}
 			int currentApiVersion = Build.VERSION.SDK_INT;
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			// Captures go to a "caiji" directory on external storage, named by the current time in
