@@ -90,6 +90,7 @@ public class SwipeRefreshLoadLayout extends SwipeRefreshLayout implements AbsLis
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			mYDown = (int) event.getRawY();
+			mLastY = mYDown;
 			break;
 
 		case MotionEvent.ACTION_MOVE:
@@ -152,7 +153,7 @@ public class SwipeRefreshLoadLayout extends SwipeRefreshLayout implements AbsLis
 		if (pLoading) {
 			img.setVisibility(View.VISIBLE);
 			txt.setVisibility(View.VISIBLE);
-			txt.setText("下拉加载更多");
+			txt.setText("正在加载...");
 			mListViewFooter.setVisibility(View.VISIBLE);
 		} else {
 			// The footer stays visible after loading and shows the count text.
