@@ -57,6 +57,7 @@ public class RoomListActivity extends InBaseActivity implements SwipeRefreshLayo
     private RoomListAdapter adapter;
     private ListView listView;
     private boolean isRefresh = false;
+    private boolean pendingRefresh = false;
     private int pageNo = 1;
     private int totalPage = 1;
     private int totalCount = 0;
@@ -209,8 +210,8 @@ public class RoomListActivity extends InBaseActivity implements SwipeRefreshLayo
         });
 
         tipsTV.setText(String.format(getString(R.string.room_complete_tips), buildingInfo.getHomeRate()));
-        // This is a second reload request. The isRefresh guard drops it if the load from tab
-        // selection is still running.
+        // This is a second reload request. If the load from tab selection is still running, it
+        // runs after that load.
         handler.sendEmptyMessageDelayed(1, 150);
     }
 
@@ -363,8 +364,10 @@ public class RoomListActivity extends InBaseActivity implements SwipeRefreshLayo
     @Override
     public void onRefresh() {
 
-        // isRefresh is cleared only in dissRefush, which runs only from the command 5 branch.
+        // isRefresh is cleared only in dissRefush, which runs only from the command 5 branch. A
+        // reload asked for meanwhile runs after it.
         if (isRefresh) {
+            pendingRefresh = true;
             return;
         }
         isRefresh = true;
@@ -624,6 +627,10 @@ public class RoomListActivity extends InBaseActivity implements SwipeRefreshLayo
                 } else {
                     swipeRefresh.setLoading(false, totalCount);
                 }
+                if (pendingRefresh) {
+                    pendingRefresh = false;
+                    onRefresh();
+                }
             }
         }, 100);
     }
@@ -743,12 +750,13 @@ public class RoomListActivity extends InBaseActivity implements SwipeRefreshLayo
         // A local-only row is deleted with its table A data by offlineID on the pool thread. The
         // success message appears at once, without waiting for the database.
         if (room.getHouseholdID() == null || room.getHouseholdID() == 0l) {//未提交的本地数据
+            listData.remove(room);
+            adapter.myNotify(listData);
             AppApplication.pool.execute(new Runnable() {
                 @Override
                 public void run() {
                     DbOperator.deleteTableADataByOfflineID(room.getOfflineID() + "");
                     DbOperator.deleteRoomByOfflineID(room.getOfflineID() + "");
-                    listData.remove(room);
                     handler.sendEmptyMessageDelayed(1, 50);
                 }
             });
