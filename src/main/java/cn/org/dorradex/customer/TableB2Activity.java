@@ -308,11 +308,12 @@ public class TableB2Activity extends TableBActivity implements View.OnFocusChang
 
         // Paths starting with "http" are kept as they are; any other path is scaled into the cache
         // directory with a watermark and replaced by the new file path.
-        if(livePicPath != null && !livePicPath.startsWith("http")){
+        TableB2Data editing = editListIndex != null ? table2DataList.get(editListIndex) : null;
+        if(livePicPath != null && !livePicPath.startsWith("http") && (editing == null || !livePicPath.equals(editing.getLivePicPath()))){
             livePicPath = ImageUtils2.scale(Uri.parse(livePicPath),getCacheDir().getAbsolutePath(),this,appContext.getWaterMarkText(this.getClass().getName() + livePicPath)).getAbsolutePath();
 
         }
-        if(overallPicPath != null && !overallPicPath.startsWith("http")){
+        if(overallPicPath != null && !overallPicPath.startsWith("http") && (editing == null || !overallPicPath.equals(editing.getOverallPicPath()))){
             overallPicPath = ImageUtils2.scale(Uri.parse(overallPicPath),getCacheDir().getAbsolutePath(),this,appContext.getWaterMarkText(this.getClass().getName() + overallPicPath)).getAbsolutePath();
         }
         TableB2Data table2Data = new TableB2Data();
