@@ -158,7 +158,8 @@ public class TableB3Activity extends TableBActivity implements View.OnFocusChang
         String result=resultIV.getText().toString().trim();
         // Local pictures are scaled into the cache directory with a watermark, and the path is
         // replaced by the scaled file. Paths starting with "http" are kept as they are.
-        if(!livePicPath.startsWith("http")){
+        TableB3Data editing=editListIndex!=null?table2DataList.get(editListIndex):null;
+        if(!livePicPath.startsWith("http")&&(editing==null||!livePicPath.equals(editing.getLivePicPath()))){
             livePicPath= ImageUtils2.scale(
                     Uri.parse(livePicPath)
                     ,getCacheDir().getAbsolutePath()
@@ -166,7 +167,7 @@ public class TableB3Activity extends TableBActivity implements View.OnFocusChang
                     ,appContext.getWaterMarkText(this.getClass().getName()+livePicPath))
                     .getAbsolutePath();
         }
-        if(!overallPicPath.startsWith("http")){
+        if(!overallPicPath.startsWith("http")&&(editing==null||!overallPicPath.equals(editing.getOverallPicPath()))){
             overallPicPath=ImageUtils2.scale(
                     Uri.parse(overallPicPath)
                     ,getCacheDir().getAbsolutePath()
