@@ -265,10 +265,11 @@ public class TableB5Activity extends TableBActivity implements View.OnFocusChang
 
         // Only local pictures are scaled and watermarked into the cache dir, and the path is
         // replaced with the new file. Paths starting with "http" are kept unchanged.
-        if (!livePicPath.startsWith("http")) {
+        TableB5Data editing = editListIndex != null ? table2DataList.get(editListIndex) : null;
+        if (!livePicPath.startsWith("http") && (editing == null || !livePicPath.equals(editing.getLivePicPath()))) {
             livePicPath = ImageUtils2.scale(Uri.parse(livePicPath), getCacheDir().getAbsolutePath(), this, appContext.getWaterMarkText(this.getClass().getName() + livePicPath)).getAbsolutePath();
         }
-        if (!overallPicPath.startsWith("http")) {
+        if (!overallPicPath.startsWith("http") && (editing == null || !overallPicPath.equals(editing.getOverallPicPath()))) {
             overallPicPath = ImageUtils2.scale(Uri.parse(overallPicPath), getCacheDir().getAbsolutePath(), this, appContext.getWaterMarkText(this.getClass().getName() + overallPicPath)).getAbsolutePath();
         }
         TableB5Data tableData = new TableB5Data();
