@@ -382,16 +382,17 @@ public class TableB6Activity extends TableBActivity implements View.OnFocusChang
             VDNotic.alert(this, "请上传整体外观图");
             return;
         }
+        TableB6Data editing = editListIndex != null ? table2DataList.get(editListIndex) : null;
         if (!CommUtils.isEmpty(livePicPath)) {
             // Paths starting with "http" are kept as they are. Local ones are scaled into the
             // cache directory with a watermark, and the new file's path replaces the old one.
-            if (!livePicPath.startsWith("http")) {
+            if (!livePicPath.startsWith("http") && (editing == null || !livePicPath.equals(editing.getLivePicPath()))) {
                 livePicPath = ImageUtils2.scale(Uri.parse(livePicPath), getCacheDir().getAbsolutePath(),
                         this, appContext.getWaterMarkText(getClass().getName()+livePicPath)).getAbsolutePath();
             }
         }
 
-        if (!overallPicPath.startsWith("http")) {
+        if (!overallPicPath.startsWith("http") && (editing == null || !overallPicPath.equals(editing.getOverallPicPath()))) {
             overallPicPath = ImageUtils2.scale(Uri.parse(overallPicPath), getCacheDir().getAbsolutePath(),
                     this,appContext.getWaterMarkText(getClass().getName()+overallPicPath)).getAbsolutePath();
         }
