@@ -199,7 +199,8 @@ public class TableB7Activity extends TableBActivity
 
         // A path not starting with "http" is treated as a local picture and scaled with a
         // watermark into the cache dir. If scaling throws, the original path is kept.
-        if (!overallPicPath.startsWith("http")) {
+        TableB7Data editing = editListIndex != null ? table2DataList.get(editListIndex) : null;
+        if (!overallPicPath.startsWith("http") && (editing == null || !overallPicPath.equals(editing.getOverallPicPath()))) {
             try {
                 overallPicPath = ImageUtils2.scale(Uri.parse(overallPicPath),
                         getCacheDir().getAbsolutePath(),
