@@ -222,7 +222,8 @@ public class TableB8Activity extends TableBActivity implements View.OnFocusChang
 
         // Local pictures are scaled into the cache directory with a watermark, and the path is
         // replaced by the new file. Values starting with "http" are kept as they are.
-        if (!overallPicPath.startsWith("http")) {
+        TableB7Data editing = editListIndex != null ? table2DataList.get(editListIndex) : null;
+        if (!overallPicPath.startsWith("http") && (editing == null || !overallPicPath.equals(editing.getOverallPicPath()))) {
             File newImageFile = ImageUtils2.scale(Uri.parse(overallPicPath), getCacheDir().getAbsolutePath(), this,
                     appContext.getWaterMarkText(this.getClass().getName() + overallPicPath));
             overallPicPath = newImageFile.getAbsolutePath();
