@@ -152,7 +152,8 @@ public class TableB9Activity extends TableBActivity implements View.OnFocusChang
             return;
         }
 
-        if (!livePicPath.startsWith("http")) {
+        TableB9Data editing = editListIndex != null ? table2DataList.get(editListIndex) : null;
+        if (!livePicPath.startsWith("http") && (editing == null || !livePicPath.equals(editing.getLivePicPath()))) {
             File newImageFile = ImageUtils2.scale(Uri.parse(livePicPath), getCacheDir().getAbsolutePath(), this,
                     appContext.getWaterMarkText(this.getClass().getName() + livePicPath));
             livePicPath = newImageFile.getAbsolutePath();
