@@ -138,7 +138,8 @@ public class TableB10Activity extends TableBActivity implements View.OnFocusChan
         // Paths that do not start with "http" are local picks. They are scaled and watermarked
         // into the cache dir, and the stored path becomes the new file. Remote paths are stored
         // unchanged.
-        if (!overallPicPath.startsWith("http")) {
+        TableB10Data editing = editListIndex != null ? table2DataList.get(editListIndex) : null;
+        if (!overallPicPath.startsWith("http") && (editing == null || !overallPicPath.equals(editing.getOverallPicPath()))) {
             overallPicPath = ImageUtils2.scale(Uri.parse(overallPicPath), getCacheDir().getAbsolutePath(), this, appContext.getWaterMarkText((getClass().getName() + overallPicPath)))
                     .getAbsolutePath();
         }
