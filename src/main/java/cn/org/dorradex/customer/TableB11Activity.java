@@ -128,7 +128,8 @@ public class TableB11Activity extends TableBActivity implements View.OnFocusChan
 
         // Local picks are scaled and watermarked into the cache dir. Paths starting with "http"
         // are kept as they are.
-        if (!overallPicPath.startsWith("http")) {
+        TableB11Data editing = editListIndex != null ? table2DataList.get(editListIndex) : null;
+        if (!overallPicPath.startsWith("http") && (editing == null || !overallPicPath.equals(editing.getOverallPicPath()))) {
             overallPicPath = ImageUtils2.scale(Uri.parse(overallPicPath), getCacheDir().getAbsolutePath(), this, appContext.getWaterMarkText((getClass().getName() + overallPicPath)))
                     .getAbsolutePath();
         }
