@@ -212,7 +212,8 @@ public class TableB12Activity extends TableBActivity implements
         }
         // Only local pictures are scaled into the cache directory with a watermark. Paths starting
         // with "http" are kept as they are.
-        if (!overallPicPath.startsWith("http")) {
+        TableB7Data editing = editListIndex != null ? table2DataList.get(editListIndex) : null;
+        if (!overallPicPath.startsWith("http") && (editing == null || !overallPicPath.equals(editing.getOverallPicPath()))) {
             overallPicPath = ImageUtils2.scale(Uri.parse(overallPicPath),
                     this.getCacheDir().getAbsolutePath(), this, appContext
                             .getWaterMarkText(this.getClass()
