@@ -174,24 +174,34 @@ public class TableB2Activity extends TableBActivity implements View.OnFocusChang
             //小于10欧姆，测试结果将显示为合格
             String s = jiDiDianZu.getText().toString().trim();
             if (!CommUtils.isEmpty(s)) {
-                double dz = Double.valueOf(s);
-                // Limit is 10 ohms inclusive: 10 gives 合格 and 10.5 gives 不合格; an empty value
-                // leaves the previous result text unchanged.
-                if (dz > 10) {
-                    testResult.setText("不合格");
-                } else {
-                    testResult.setText("合格");
+                try {
+                    double dz = Double.valueOf(s);
+                    // Limit is 10 ohms inclusive: 10 gives 合格 and 10.5 gives 不合格; an empty value
+                    // leaves the previous result text unchanged.
+                    if (dz > 10) {
+                        testResult.setText("不合格");
+                    } else {
+                        testResult.setText("合格");
+                    }
+                } catch (NumberFormatException e) {
+                    // incomplete input such as "." while typing
+                    testResult.setText("");
                 }
             }
             needCheck = true;
         } else if ("TN-S".equals(xt) || "TN-C-S".equals(xt)) {
             String s = jiDiDianZu.getText().toString().trim();
             if (!CommUtils.isEmpty(s)) {
-                double dz = Double.valueOf(s);
-                if (dz > 10) {
-                    testResult.setText("不合格");
-                } else {
-                    testResult.setText("合格");
+                try {
+                    double dz = Double.valueOf(s);
+                    if (dz > 10) {
+                        testResult.setText("不合格");
+                    } else {
+                        testResult.setText("合格");
+                    }
+                } catch (NumberFormatException e) {
+                    // incomplete input such as "." while typing
+                    testResult.setText("");
                 }
             }
             needCheck = true;
@@ -297,6 +307,16 @@ public class TableB2Activity extends TableBActivity implements View.OnFocusChang
                 return;
             }
         }
+        Double dzValue = null;
+        if (!CommUtils.isEmpty(dz)) {
+            try {
+                dzValue = Double.valueOf(dz);
+            } catch (NumberFormatException e) {
+                VDNotic.alert(this, "接地电阻格式不正确");
+                jiDiDianZu.requestFocus();
+                return;
+            }
+        }
         if (CommUtils.isEmpty(overallPicPath)) {
             VDNotic.alert(this, "请上传整体外观图");
             return;
@@ -324,7 +344,7 @@ public class TableB2Activity extends TableBActivity implements View.OnFocusChang
         table2Data.setTestName(dn);
         // Resistance is stored only when entered, otherwise it stays unset.
         if (!CommUtils.isEmpty(dz)) {
-            table2Data.setTestResistance(Double.valueOf(dz));
+            table2Data.setTestResistance(dzValue);
         }
         table2Data.setTestResult(jg);
         table2Data.setTestSystem(xt);
@@ -371,6 +391,13 @@ public class TableB2Activity extends TableBActivity implements View.OnFocusChang
             // list is submitted.
             TableB2Data t = table2DataList.get(position);
             table2DataList.remove(t);
+            if (editListIndex != null) {
+                if (editListIndex == position) {
+                    editListIndex = null;
+                } else if (editListIndex > position) {
+                    editListIndex = editListIndex - 1;
+                }
+            }
             setBtnShow();
             adapter.myNotify(table2DataList);
             DataFileUtil.deleteFile(t.getLivePicPath());

@@ -116,6 +116,8 @@ public class TableB1To6Test extends TableBTestBase {
         choose(1); // TT系统: more than 10 Ω fails
         click(form, R.id.pv_tb_2_select_type);
         choose(0); // 接地线
+        type(form, R.id.pv_tb_2_value4, "."); // not a number yet: no result
+        assertEquals("", text(form, R.id.pv_tb_2_value5));
         type(form, R.id.pv_tb_2_value4, "12");
         assertEquals("不合格", text(form, R.id.pv_tb_2_value5));
         type(form, R.id.pv_tb_2_value4, "8");
