@@ -739,4 +739,10 @@ public abstract class TableBActivity extends InBaseActivity implements View.OnCl
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 }
