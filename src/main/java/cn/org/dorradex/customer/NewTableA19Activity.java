@@ -489,4 +489,10 @@ public class NewTableA19Activity extends InBaseActivity implements ExpandableLis
         subCountTV.setText(String.format(getString(R.string.src_save_list_btn_info), (dataList.size() + "")));
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 }
