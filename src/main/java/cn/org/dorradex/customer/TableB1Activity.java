@@ -492,10 +492,11 @@ public class TableB1Activity extends TableBActivity implements View.OnFocusChang
 
         // Only local paths are scaled and watermarked into the cache dir. Remote "http" paths and
         // empty paths are kept unchanged.
-        if (livePicPath != null && !livePicPath.startsWith("http") && !"".equals(livePicPath)) {
+        TableB1Data editing = editListIndex != null ? table2DataList.get(editListIndex) : null;
+        if (livePicPath != null && !livePicPath.startsWith("http") && !"".equals(livePicPath) && (editing == null || !livePicPath.equals(editing.getLivePicPath()))) {
             livePicPath = ImageUtils2.scale(Uri.parse(livePicPath), getCacheDir().getAbsolutePath(), this, appContext.getWaterMarkText(this.getClass().getName() + livePicPath)).getAbsolutePath();
         }
-        if (overallPicPath != null && !overallPicPath.startsWith("http") && !"".equals(overallPicPath)) {
+        if (overallPicPath != null && !overallPicPath.startsWith("http") && !"".equals(overallPicPath) && (editing == null || !overallPicPath.equals(editing.getOverallPicPath()))) {
             overallPicPath = ImageUtils2.scale(Uri.parse(overallPicPath), getCacheDir().getAbsolutePath(), this, appContext.getWaterMarkText(this.getClass().getName() + overallPicPath)).getAbsolutePath();
         }
         table2Data.setLivePicPath(livePicPath);
