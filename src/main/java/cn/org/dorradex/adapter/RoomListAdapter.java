@@ -63,7 +63,7 @@ public class RoomListAdapter extends BaseAdapter implements View.OnClickListener
 
         // A null entry skips all binding, so a recycled row keeps the previous item's text and
         // colours.
-        RoomInfoEntity entity = (RoomInfoEntity) listData.get(i);
+        RoomInfoEntity entity = listData.get(i);
 
         if (entity != null) {
             // Shows the 1-based position, so index 0 displays "1".

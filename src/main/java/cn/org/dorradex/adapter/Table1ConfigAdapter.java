@@ -63,7 +63,7 @@ public class Table1ConfigAdapter extends BaseExpandableListAdapter {
     public Table1DataSubConfig getChild(int groupPosition, int childPosition) {
         // Children are cast to Table1DataSubConfig, so any other element type throws
         // ClassCastException.
-        return (Table1DataSubConfig) tableConfigData.get(groupPosition).getList().get(childPosition);
+        return tableConfigData.get(groupPosition).getList().get(childPosition);
     }
 
     @Override

@@ -219,7 +219,7 @@ public class NewTableA19Activity extends InBaseActivity implements ExpandableLis
                     .show();
             return;
         }
-        mainListData = (List<TableATreeModel>) UIHelper.listKeyMaps(tableTreeJson, "tableData", TableATreeModel.class);
+        mainListData = UIHelper.listKeyMaps(tableTreeJson, "tableData", TableATreeModel.class);
         mainAdapter.myNotify(mainListData);
         if (mainListData.size() >= 1) {
             expandableListView.expandGroup(0, true);

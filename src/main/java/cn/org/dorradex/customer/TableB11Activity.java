@@ -295,7 +295,7 @@ public class TableB11Activity extends TableBActivity implements View.OnFocusChan
         // with currentType on the newly picked button. Clicking an already checked radio button
         // does not uncheck it, so this path is not entered then.
         currentType.setChecked(false);
-        currentType = (CompoundButton) buttonView;
+        currentType = buttonView;
         currentType.setChecked(isChecked);
     }
 }

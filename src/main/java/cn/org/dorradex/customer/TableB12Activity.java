@@ -242,7 +242,7 @@ public class TableB12Activity extends TableBActivity implements
     @Override
     protected void fillData() {
         // Replaces the whole list with the rows parsed from the stored JSON.
-        table2DataList = (List<TableB7Data>) UIHelper.getGsonToList(entity
+        table2DataList = UIHelper.getGsonToList(entity
                 .getCheckData(), TableB7Data.class);
         setBtnShow();
     }
