@@ -1,6 +1,5 @@
 package cn.org.dorradex.customer;
 
-import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -523,9 +522,7 @@ public class AddBuildingActivity extends InBaseActivity
         if (uri != null && uri.toString().startsWith("file:")) {
             pathLast = uri.toString();
         } else {
-            ContentResolver resolver = getContentResolver();
-
-                Cursor cursor = resolver.query(uri, null, null, null, null);
+                Cursor cursor = getContentResolver().query(uri, null, null, null, null);
 
                     int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 

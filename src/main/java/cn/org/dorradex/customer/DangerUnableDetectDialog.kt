@@ -27,8 +27,7 @@ class DangerUnableDetectDialog : BaseBottomDialogFragment<NoViewModel, DialogDan
             // Tapping the image opens the viewer once a picture is chosen. Otherwise it opens the
             // picker.
             imgPath?.let {
-                val path = it
-                val list = ArrayList<String>().apply { add(path) }
+                val list = ArrayList<String>().apply { add(it) }
                 startActivity(Intent(context, ShowPicActivity::class.java).putStringArrayListExtra("show_pic", list))
             } ?: let {
                 open()

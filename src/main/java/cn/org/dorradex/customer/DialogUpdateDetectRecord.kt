@@ -152,8 +152,7 @@ class DialogUpdateDetectRecord constructor(info: DangerDataDetail.DetectRecord)
                 override fun onXutilsStart() {}
                 override fun onXutilsLoading(total: Long, current: Long, isUploading: Boolean) {}
                 override fun onXutilsResponseResult(resultStr: String) {
-                    val rs = UIHelper.getRs(resultStr)
-                    rs?.let { rs ->
+                    UIHelper.getRs(resultStr)?.let { rs ->
                         if (rs.status == 0) {
                             rs.responseData?.let { responseData ->
                                 try {

@@ -134,8 +134,7 @@ public class LoginActivity extends BaseActivity implements SimpleHttpUtil.Simple
                     public void onClick(DialogInterface dialog, int which) {
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.VIEW");
-                        Uri content_url = Uri.parse(RequestUrls.APP_DOWNLOAD);
-                        intent.setData(content_url);
+                        intent.setData(Uri.parse(RequestUrls.APP_DOWNLOAD));
                         UIHelper.startActivity(LoginActivity.this, intent);
                     }
                 }).setNegativeButton("取消", new DialogInterface.OnClickListener() {

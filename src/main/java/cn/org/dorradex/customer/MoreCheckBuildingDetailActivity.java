@@ -448,10 +448,8 @@ public class MoreCheckBuildingDetailActivity extends InBaseActivity implements
 
         List<PicNameInfo> pics = new ArrayList<>();
         // The server takes the picture as a JSON list even when it holds a single entry.
-        PicNameInfo pic = new PicNameInfo(picPath);
-        pics.add(pic);
-        String picJson = UIHelper.getJsonStr(pics);
-        map.put("picture",picJson);
+        pics.add(new PicNameInfo(picPath));
+        map.put("picture",UIHelper.getJsonStr(pics));
 
         SimpleHttpUtil.getInstance(userInfo.getLoginToken())
                 .postRequest(RequestUrls.SUBMIT_DANGER_DETAIL_INFO, map, this,169,"提交数据...",this);
@@ -464,10 +462,8 @@ public class MoreCheckBuildingDetailActivity extends InBaseActivity implements
         map.put("reason",reasonStr);
 
         List<PicNameInfo> pics = new ArrayList<>();
-        PicNameInfo pic = new PicNameInfo(picPath);
-        pics.add(pic);
-        String picJson = UIHelper.getJsonStr(pics);
-        map.put("picture",picJson);
+        pics.add(new PicNameInfo(picPath));
+        map.put("picture",UIHelper.getJsonStr(pics));
 
         SimpleHttpUtil.getInstance(userInfo.getLoginToken())
                 .postRequest(RequestUrls.SUBMIT_DANGER_DETAIL_INFO, map, this, 169,"提交数据...",this);
@@ -514,10 +510,8 @@ public class MoreCheckBuildingDetailActivity extends InBaseActivity implements
                                 map.put("state", "Unable");
                                 map.put("reason",reason);
                                 List<PicNameInfo> pics = new ArrayList<>();
-                                PicNameInfo pic = new PicNameInfo(imgHttpPath);
-                                pics.add(pic);
-                                String picJson = UIHelper.getJsonStr(pics);
-                                map.put("picture",picJson);
+                                pics.add(new PicNameInfo(imgHttpPath));
+                                map.put("picture",UIHelper.getJsonStr(pics));
 
                                 RetrofitClient.Companion.getInstance().apiService().dangerDataReInspection(map)
                                         .compose(RxSchedulers.applySchedulers())

@@ -212,8 +212,7 @@ public class UploadPic4C1Activity extends InBaseActivity implements  AdapterView
 		}
 		// A copy is passed because loadAdapter clears imagePaths before adding the given paths
 		// back.
-		ArrayList<String> temp = (ArrayList<String>) imagePaths.clone();
-		loadAdapter(temp);
+		loadAdapter((ArrayList<String>) imagePaths.clone());
 	}	
 	
 	/**
