@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.org.dorradex.app.AppApplication;
+import cn.org.dorradex.common.Command;
 import cn.org.dorradex.common.RequestResult;
 import cn.org.dorradex.common.RequestUrls;
 import cn.org.dorradex.common.UIHelper;
@@ -672,14 +673,14 @@ public class AddBuildingActivity extends InBaseActivity
         map.put("reinspectionTime",buildingInfo.reinspectionTime);
 
         SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(
-                RequestUrls.SUBMIT_BUILDING_DATA, map, this,4, "正在提交数据...",
+                RequestUrls.SUBMIT_BUILDING_DATA, map, this,Command.SUBMIT_BUILDING_DATA, "正在提交数据...",
                 this);
     }
 
 
     @Override
     public void onResponseResult(int command, String resultStr) {
-        if (command==4) {
+        if (command==Command.SUBMIT_BUILDING_DATA) {
             RequestResult rs = UIHelper.getRs(resultStr);
             if (rs != null) {
                 // Status 0 returns the updated model with result code 1000, stores it as the

@@ -15,6 +15,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import cn.org.dorradex.adapter.AutoCompleteAdapter;
+import cn.org.dorradex.common.Command;
 import cn.org.dorradex.common.RequestResult;
 import cn.org.dorradex.common.RequestUrls;
 import cn.org.dorradex.common.UIHelper;
@@ -292,14 +293,14 @@ public class AddTableA19Activity extends InBaseActivity implements SimpleHttpUti
         Map<String, String> map = new HashMap<>();
         map.put("doorID", householdID + "");
         map.put("formID", tableDataNumber);
-        SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(RequestUrls.EDIT_TABLE_DATA, map, this, 21, "加载表格数据...", this);
+        SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(RequestUrls.EDIT_TABLE_DATA, map, this, Command.EDIT_TABLE_DATA, "加载表格数据...", this);
     }
 
     @Override
     public void onResponseResult(int command, String resultStr) {
         // 21 is the command number passed in getNetData. Submitting is enabled whatever the
         // result. Status 3001 raises no alert and leaves the list empty.
-        if (command == 21) {
+        if (command == Command.EDIT_TABLE_DATA) {
             // 加载之前表单的录入的数据
             isSubmitting = false;
             RequestResult rs = UIHelper.getRs0JsonObject(resultStr);

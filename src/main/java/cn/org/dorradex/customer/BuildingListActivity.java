@@ -18,6 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cn.org.dorradex.adapter.BuildingListAdapter;
 import cn.org.dorradex.app.AppApplication;
+import cn.org.dorradex.common.Command;
 import cn.org.dorradex.common.RequestResult;
 import cn.org.dorradex.common.RequestUrls;
 import cn.org.dorradex.common.UIHelper;
@@ -233,7 +234,7 @@ public class BuildingListActivity extends InBaseActivity implements SwipeRefresh
 
 
 		// Request code 3 is the one onResponseResult checks before parsing the building page.
-		SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(RequestUrls.LOAD_BUILDING_LIST,map,this,3);
+		SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(RequestUrls.LOAD_BUILDING_LIST,map,this,Command.LOAD_BUILDING_LIST);
 		
 	}
 
@@ -405,7 +406,7 @@ public class BuildingListActivity extends InBaseActivity implements SwipeRefresh
 	@Override
 	public void onResponseResult(int command, String resultStr) {
 
-		if(command==3){
+		if(command==Command.LOAD_BUILDING_LIST){
 			// A page is only appended on status 0. Other statuses show the mapped error text.
 			// Either way the refresh state is released.
 			RequestResult rs = UIHelper.getRs0JsonArray(resultStr);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 
 import cn.org.dorradex.adapter.EmptyRoomAdapter;
+import cn.org.dorradex.common.Command;
 import cn.org.dorradex.common.RequestResult;
 import cn.org.dorradex.common.RequestUrls;
 import cn.org.dorradex.common.UIHelper;
@@ -90,7 +91,7 @@ public class EmptyRoomReasonActivity extends InBaseActivity implements SimpleHtt
         if (isNetworkConnected()) {
             Map<String, String> map = new HashMap<String, String>();
             map.put("buildingID", buildingID);
-            SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(RequestUrls.BUILDING_NOT_CHECK_IN_LOAD, map, this, 18, "正在加载...", this);
+            SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(RequestUrls.BUILDING_NOT_CHECK_IN_LOAD, map, this, Command.BUILDING_NOT_CHECK_IN_LOAD, "正在加载...", this);
         }
     }
 
@@ -114,7 +115,7 @@ public class EmptyRoomReasonActivity extends InBaseActivity implements SimpleHtt
             map.put("buildingID", buildingID);
             map.put("name", name);
             map.put("desc", reason);
-            SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(RequestUrls.BUILDING_NOT_CHECK_IN_SAVE, map, this, 19, "正在提交数据...", this);
+            SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(RequestUrls.BUILDING_NOT_CHECK_IN_SAVE, map, this, Command.BUILDING_NOT_CHECK_IN_SAVE, "正在提交数据...", this);
         }
     }
 
@@ -127,13 +128,13 @@ public class EmptyRoomReasonActivity extends InBaseActivity implements SimpleHtt
         } else {
             Map<String, String> map = new HashMap<String, String>();
             map.put("roomId", "" + info.getRoomId());
-            SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(RequestUrls.BUILDING_NOT_CHECK_IN_DEL, map, this, 164, "正在删除...", this);
+            SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(RequestUrls.BUILDING_NOT_CHECK_IN_DEL, map, this, Command.BUILDING_NOT_CHECK_IN_DEL, "正在删除...", this);
         }
     }
 
     @Override
     public void onResponseResult(int command, String resultStr) {
-        if (command == 18) {//列表
+        if (command == Command.BUILDING_NOT_CHECK_IN_LOAD) {//列表
             RequestResult rs = UIHelper.getRs0JsonArray(resultStr);
             if (rs != null) {
                 if (rs.getStatus() == 0) {
@@ -143,7 +144,7 @@ public class EmptyRoomReasonActivity extends InBaseActivity implements SimpleHtt
                     VDNotic.alert(this, RequestErrorCode.getInstance().get(rs.getStatus()));
                 }
             }
-        } else if (command == 19) {//添加
+        } else if (command == Command.BUILDING_NOT_CHECK_IN_SAVE) {//添加
             RequestResult rs = UIHelper.getRs(resultStr);
             if (rs != null) {
                 if (rs.getStatus() == 0) {
@@ -153,7 +154,7 @@ public class EmptyRoomReasonActivity extends InBaseActivity implements SimpleHtt
                     VDNotic.alert(this, RequestErrorCode.getInstance().get(rs.getStatus()));
                 }
             }
-        } else if (command == 164) {//删除
+        } else if (command == Command.BUILDING_NOT_CHECK_IN_DEL) {//删除
             RequestResult rs = UIHelper.getRs(resultStr);
             if (rs != null) {
                 if (rs.getStatus() == 0) {

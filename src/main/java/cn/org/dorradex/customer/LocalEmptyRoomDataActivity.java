@@ -12,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cn.org.dorradex.adapter.LocalEmptyRoomDataAdapter;
 import cn.org.dorradex.app.AppApplication;
+import cn.org.dorradex.common.Command;
 import cn.org.dorradex.common.RequestResult;
 import cn.org.dorradex.common.RequestUrls;
 import cn.org.dorradex.common.UIHelper;
@@ -71,7 +72,7 @@ public class LocalEmptyRoomDataActivity extends InBaseActivity implements View.O
         map.put("buildingID", emptyRoom.getBuildingId());
         map.put("name", emptyRoom.getRoomName());
         map.put("desc", emptyRoom.getReason());
-        SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(RequestUrls.BUILDING_NOT_CHECK_IN_SAVE, map, this, 19, "获取未入户信息...", null);
+        SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(RequestUrls.BUILDING_NOT_CHECK_IN_SAVE, map, this, Command.BUILDING_NOT_CHECK_IN_SAVE, "获取未入户信息...", null);
     }
 
     @Override
@@ -184,7 +185,7 @@ public class LocalEmptyRoomDataActivity extends InBaseActivity implements View.O
 
     @Override
     public void onResponseResult(int command, String resultStr) {
-        if(command == 19) {
+        if(command == Command.BUILDING_NOT_CHECK_IN_SAVE) {
             RequestResult rs = UIHelper.getRs0JsonObject(resultStr);
             if(rs != null) {
                 if(rs.getStatus() == 0) {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import cn.org.dorradex.app.AppApplication;
+import cn.org.dorradex.common.Command;
 import cn.org.dorradex.common.DeviceUuidFactory;
 import cn.org.dorradex.common.RequestResult;
 import cn.org.dorradex.common.RequestUrls;
@@ -92,7 +93,7 @@ public class LoginActivity extends BaseActivity implements SimpleHttpUtil.Simple
             map.put("versionCode", AppApplication.getAppVersionCode(this) + "");
             map.put("formVrsion", appContext.versionName());
             map.put("UUID", uuidFactory.getDeviceUuid().toString());
-            SimpleHttpUtil.getInstance(null).postRequest(RequestUrls.LOGIN, map, this, 0, "登录...", this);
+            SimpleHttpUtil.getInstance(null).postRequest(RequestUrls.LOGIN, map, this, Command.LOGIN, "登录...", this);
         }
     }
 

@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cn.org.dorradex.adapter.CheckBuildingListAdapter;
 import cn.org.dorradex.common.CheckStatus;
+import cn.org.dorradex.common.Command;
 import cn.org.dorradex.common.RequestResult;
 import cn.org.dorradex.common.RequestUrls;
 import cn.org.dorradex.common.UIHelper;
@@ -182,12 +183,12 @@ public class MoreCheckBuildingActivity extends InBaseActivity implements SwipeRe
             map.put("state", currentStatus.getStrCode());
         }
         map.put("doorType", "" + doorType);
-        SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(RequestUrls.DANGER_BUILDING_LIST, map, this, 166);
+        SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(RequestUrls.DANGER_BUILDING_LIST, map, this, Command.DANGER_BUILDING_LIST);
     }
 
     @Override
     public void onResponseResult(int command, String resultStr) {
-        if (command == 166) {
+        if (command == Command.DANGER_BUILDING_LIST) {
             RequestResult rs = UIHelper.getRs0JsonArray(resultStr);
             if (rs != null) {
                 if (rs.getStatus() == 0) {

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import cn.org.dorradex.common.CheckStatus;
+import cn.org.dorradex.common.Command;
 import cn.org.dorradex.common.RequestResult;
 import cn.org.dorradex.common.RequestUrls;
 import cn.org.dorradex.common.UIHelper;
@@ -155,14 +156,14 @@ public class MoreCheckBuildingDetailActivity extends InBaseActivity implements
         // A missing danger ID is sent as "0" rather than the text "null".
         map.put("dangerID", dangerData.getDangerID() == null ? "0" : "" + dangerData.getDangerID());
         SimpleHttpUtil.getInstance(userInfo.getLoginToken())
-                .postRequest(RequestUrls.DANGER_DETAIL_INFO, map, this, 168, "获取详细信息", this);
+                .postRequest(RequestUrls.DANGER_DETAIL_INFO, map, this, Command.DANGER_DETAIL_INFO, "获取详细信息", this);
     }
 
     @Override
     public void onResponseResult(int command, String resultStr) {
         // 168 is the detail request sent by getDetail and 169 is the pass/not-pass submission; any
         // other command is ignored here.
-        if (command == 168) {
+        if (command == Command.DANGER_DETAIL_INFO) {
             RequestResult rs = UIHelper.getRs0JsonObject(resultStr);
             // A response that does not parse to a RequestResult is dropped with no message.
             if (rs != null) {
@@ -173,7 +174,7 @@ public class MoreCheckBuildingDetailActivity extends InBaseActivity implements
                     VDNotic.alert(this, RequestErrorCode.getInstance().get(rs.getStatus()));
                 }
             }
-        }else if(command == 169){
+        }else if(command == Command.SUBMIT_DANGER_DETAIL_INFO){
             RequestResult rs = UIHelper.getRs0JsonObject(resultStr);
             if (rs != null) {
                 if (rs.getStatus() == 0) {
@@ -452,7 +453,7 @@ public class MoreCheckBuildingDetailActivity extends InBaseActivity implements
         map.put("picture",UIHelper.getJsonStr(pics));
 
         SimpleHttpUtil.getInstance(userInfo.getLoginToken())
-                .postRequest(RequestUrls.SUBMIT_DANGER_DETAIL_INFO, map, this,169,"提交数据...",this);
+                .postRequest(RequestUrls.SUBMIT_DANGER_DETAIL_INFO, map, this,Command.SUBMIT_DANGER_DETAIL_INFO,"提交数据...",this);
     }
 
     private void submitNotPassData(String reasonStr){
@@ -466,7 +467,7 @@ public class MoreCheckBuildingDetailActivity extends InBaseActivity implements
         map.put("picture",UIHelper.getJsonStr(pics));
 
         SimpleHttpUtil.getInstance(userInfo.getLoginToken())
-                .postRequest(RequestUrls.SUBMIT_DANGER_DETAIL_INFO, map, this, 169,"提交数据...",this);
+                .postRequest(RequestUrls.SUBMIT_DANGER_DETAIL_INFO, map, this, Command.SUBMIT_DANGER_DETAIL_INFO,"提交数据...",this);
     }
 
     private void submitUnableDetect(String reason,String filePath){

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.org.dorradex.adapter.TableAErrorAdapter;
 import cn.org.dorradex.adapter.TableATreeAdapter;
 import cn.org.dorradex.app.AppApplication;
+import cn.org.dorradex.common.Command;
 import cn.org.dorradex.common.RequestResult;
 import cn.org.dorradex.common.RequestUrls;
 import cn.org.dorradex.common.UIHelper;
@@ -292,7 +293,7 @@ public class NewTableA19Activity extends InBaseActivity implements ExpandableLis
         Map<String, String> map = new HashMap<>();
         map.put("doorID", householdID + "");
         map.put("formID", tableDataNumber);
-        SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(RequestUrls.EDIT_TABLE_DATA, map, this, 21, "加载表格数据...", this);
+        SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(RequestUrls.EDIT_TABLE_DATA, map, this, Command.EDIT_TABLE_DATA, "加载表格数据...", this);
     }
 
     /**
@@ -372,7 +373,7 @@ public class NewTableA19Activity extends InBaseActivity implements ExpandableLis
         // Commands: 21 loads entries, 8 saves after a row delete, 165 deletes the whole table. For
         // 8 and 165, isDeleting is cleared even when the reply cannot be parsed. In that case the
         // removed row is not restored.
-        if (command == 21) {
+        if (command == Command.EDIT_TABLE_DATA) {
             RequestResult rs = UIHelper.getRs0JsonObject(resultStr);
             if (null != rs) {
                 if (rs.getStatus() == 0) {
@@ -384,7 +385,7 @@ public class NewTableA19Activity extends InBaseActivity implements ExpandableLis
                     VDNotic.alert(this, RequestErrorCode.getInstance().get(rs.getStatus()));
                 }
             }
-        } else if (command == 8) {
+        } else if (command == Command.SUBMIT_TABLE1_DATA) {
             RequestResult rs = UIHelper.getRs0JsonObject(resultStr);
             if (null != rs) {
                 if (rs.getStatus() == 0) {
@@ -396,7 +397,7 @@ public class NewTableA19Activity extends InBaseActivity implements ExpandableLis
                 updateUI();
             }
             isDeleting = false;
-        } else if (command == 165) {
+        } else if (command == Command.DELETE_TABLE_DATA) {
             RequestResult rs = UIHelper.getRs0JsonObject(resultStr);
             if (null != rs) {
                 if (rs.getStatus() == 0) {
@@ -451,7 +452,7 @@ public class NewTableA19Activity extends InBaseActivity implements ExpandableLis
             map.put("doorID", householdID == null ? (offlineID + "") : (householdID + ""));
             map.put("FormID", tableDataNumber);
             map.put("Data", UIHelper.getJsonStr(convertData(dataList)));
-            SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(RequestUrls.SUBMIT_TABLE1_DATA, map, this, 8, "正在修改表格数据...", null);
+            SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(RequestUrls.SUBMIT_TABLE1_DATA, map, this, Command.SUBMIT_TABLE1_DATA, "正在修改表格数据...", null);
         }
     }
 
@@ -480,7 +481,7 @@ public class NewTableA19Activity extends InBaseActivity implements ExpandableLis
             Map<String, String> map = new HashMap<>();
             map.put("doorID", householdID == null ? (offlineID + "") : (householdID + ""));
             map.put("FormID", tableDataNumber);
-            SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(RequestUrls.DELETE_TABLE_DATA, map, this, 165, "正在删除...", this);
+            SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(RequestUrls.DELETE_TABLE_DATA, map, this, Command.DELETE_TABLE_DATA, "正在删除...", this);
         }
     }
 

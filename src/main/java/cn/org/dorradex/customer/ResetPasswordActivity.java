@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import cn.org.dorradex.common.Command;
 import cn.org.dorradex.common.RequestResult;
 import cn.org.dorradex.common.RequestUrls;
 import cn.org.dorradex.common.UIHelper;
@@ -85,12 +86,12 @@ public class ResetPasswordActivity extends InBaseActivity implements org.dorrade
         map.put( "NewPassword", newPwd );
         // 170 is the command id passed back to onResponseResult, and it must match the check
         // there.
-        SimpleHttpUtil.getInstance( this.userInfo.getLoginToken() ).postRequest( RequestUrls.MODIFY_PASSWORD, map, this, 170, "正在修改密码...", this );
+        SimpleHttpUtil.getInstance( this.userInfo.getLoginToken() ).postRequest( RequestUrls.MODIFY_PASSWORD, map, this, Command.MODIFY_PASSWORD, "正在修改密码...", this );
     }
 
     @Override
     public void onResponseResult( int command, String resultStr ) {
-        if ( command == 170 ) {
+        if ( command == Command.MODIFY_PASSWORD ) {
             RequestResult rs = UIHelper.getRs0JsonObject( resultStr );
             // A null result gives no feedback.
             if ( rs != null ) {

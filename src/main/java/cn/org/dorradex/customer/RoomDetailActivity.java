@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import cn.org.dorradex.adapter.RoomDetailTableNameAdapter;
 import cn.org.dorradex.adapter.RoomDetailTableNameMenuAdapter;
 import cn.org.dorradex.app.AppApplication;
+import cn.org.dorradex.common.Command;
 import cn.org.dorradex.common.RequestResult;
 import cn.org.dorradex.common.RequestUrls;
 import cn.org.dorradex.common.UIHelper;
@@ -237,7 +238,7 @@ public class RoomDetailActivity extends InBaseActivity implements AdapterView.On
             map.put("doorID", roomInfo.getHouseholdID()+"");
             map.put("remark", remarkAll);
             // Command 182 must match the branch in onResponseResult.
-            SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(RequestUrls.EDIT_ROOM_DATA_REMARK, map, this, 182, "操作中...", this);
+            SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(RequestUrls.EDIT_ROOM_DATA_REMARK, map, this, Command.EDIT_ROOM_DATA_REMARK, "操作中...", this);
         }
 
     }
@@ -582,13 +583,13 @@ public class RoomDetailActivity extends InBaseActivity implements AdapterView.On
             Map<String, String> map = new HashMap<>();
             map.put("doorID", roomInfo.getHouseholdID() == null ? roomInfo.getOfflineID() + "" : roomInfo.getHouseholdID() + "");
             // Command 17 must match the branch in onResponseResult.
-            SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(RequestUrls.ROOM_DETAIL_TABLE_NAME, map, this, 17, "获取采集数据表名称信息...", this);
+            SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(RequestUrls.ROOM_DETAIL_TABLE_NAME, map, this, Command.ROOM_DETAIL_TABLE_NAME, "获取采集数据表名称信息...", this);
         }
     }
 
     @Override
     public void onResponseResult(int command, String resultStr) {
-        if(command==17) {
+        if(command==Command.ROOM_DETAIL_TABLE_NAME) {
             RequestResult rs = UIHelper.getRs0JsonArray(resultStr);
             if (rs != null) {
                 if (rs.getStatus() == 0) {
@@ -601,7 +602,7 @@ public class RoomDetailActivity extends InBaseActivity implements AdapterView.On
                 // consistent with tableInfoList.
                 handler.sendEmptyMessageDelayed(1,50);
             }
-        }else if(command==165){
+        }else if(command==Command.DELETE_TABLE_DATA){
             RequestResult rs = UIHelper.getRs0JsonObject(resultStr);
             if(rs!=null) {
                 if(rs.getStatus()==0){
@@ -613,7 +614,7 @@ public class RoomDetailActivity extends InBaseActivity implements AdapterView.On
                     VDNotic.alert(this, RequestErrorCode.getInstance().get(rs.getStatus()));
                 }
             }
-        }else if(command==182){
+        }else if(command==Command.EDIT_ROOM_DATA_REMARK){
             RequestResult rs = UIHelper.getRs0JsonObject(resultStr);
             if(rs!=null) {
                 if(rs.getStatus()==0){
@@ -675,7 +676,7 @@ public class RoomDetailActivity extends InBaseActivity implements AdapterView.On
             map.put("doorID", roomInfo.getHouseholdID()==null?roomInfo.getOfflineID()+"":roomInfo.getHouseholdID()+"");
             map.put("FormID", table.getTableDataNumber());
             // Command 165 must match the branch in onResponseResult.
-            SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(RequestUrls.DELETE_TABLE_DATA, map, this, 165, "正在删除...", this);
+            SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(RequestUrls.DELETE_TABLE_DATA, map, this, Command.DELETE_TABLE_DATA, "正在删除...", this);
         }
 
     }

@@ -20,6 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cn.org.dorradex.adapter.RoomListAdapter;
 import cn.org.dorradex.app.AppApplication;
+import cn.org.dorradex.common.Command;
 import cn.org.dorradex.common.RequestResult;
 import cn.org.dorradex.common.RequestUrls;
 import cn.org.dorradex.common.UIHelper;
@@ -262,7 +263,7 @@ public class RoomListActivity extends InBaseActivity implements SwipeRefreshLayo
         map.put("buildingID", "" + buildingInfo.getBuildingID());
         map.put("item", "isDangerNotice");
         map.put("value", dangerNoticeStr);
-        SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(RequestUrls.SUBMIT_BUILDING_STATE, map, RoomListActivity.this, 180, "正在设置...", this);
+        SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(RequestUrls.SUBMIT_BUILDING_STATE, map, RoomListActivity.this, Command.SUBMIT_BUILDING_STATE, "正在设置...", this);
     }
 
     private void updateBuildInfoRate(String completeRateStr) {
@@ -424,12 +425,12 @@ public class RoomListActivity extends InBaseActivity implements SwipeRefreshLayo
         if (!StringUtils.isEmpty(searchRoomName)) {
             map.put("name", searchRoomName);
         }
-        SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(RequestUrls.LOAD_ROOM_LIST, map, this, 5);
+        SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(RequestUrls.LOAD_ROOM_LIST, map, this, Command.LOAD_ROOM_LIST);
     }
 
     @Override
     public void onResponseResult(int command, String resultStr) {
-        if (command == 6) {//添加
+        if (command == Command.SUBMIT_ROOM_DATA) {//添加
             RequestResult rs = UIHelper.getRs(resultStr);
             if (rs != null) {
                 if (rs.getStatus() == 0) {
@@ -439,7 +440,7 @@ public class RoomListActivity extends InBaseActivity implements SwipeRefreshLayo
                     VDNotic.alert(RoomListActivity.this, RequestErrorCode.getInstance().get(rs.getStatus()));
                 }
             }
-        } else if (command == 5) {//查询列表
+        } else if (command == Command.LOAD_ROOM_LIST) {//查询列表
             RequestResult rs = UIHelper.getRs0JsonArray(resultStr);
             if (rs != null) {
                 if (rs.getStatus() == 0) {
@@ -460,7 +461,7 @@ public class RoomListActivity extends InBaseActivity implements SwipeRefreshLayo
             // This runs on failure and on an unparsable response too, so the load guard is always
             // released after a command 5 reply.
             dissRefush();
-        } else if (command == 16) {//修改
+        } else if (command == Command.EDIT_ROOM_DATA) {//修改
             RequestResult rs = UIHelper.getRs0JsonObject(resultStr);
             if (rs != null) {
                 if (rs.getStatus() == 0) {
@@ -470,7 +471,7 @@ public class RoomListActivity extends InBaseActivity implements SwipeRefreshLayo
                     VDNotic.alert(RoomListActivity.this, RequestErrorCode.getInstance().get(rs.getStatus()));
                 }
             }
-        } else if (command == 167) {//删除
+        } else if (command == Command.DELETE_ROOM_DATA) {//删除
             RequestResult rs = UIHelper.getRs0JsonObject(resultStr);
             if (rs != null) {
                 if (rs.getStatus() == 0) {
@@ -483,7 +484,7 @@ public class RoomListActivity extends InBaseActivity implements SwipeRefreshLayo
                     VDNotic.alert(RoomListActivity.this, RequestErrorCode.getInstance().get(rs.getStatus()));
                 }
             }
-        } else if (command == 180) {//设置
+        } else if (command == Command.SUBMIT_BUILDING_STATE) {//设置
             RequestResult rs = UIHelper.getRs0JsonObject(resultStr);
             if (rs != null) {
                 if (rs.getStatus() == 0) {
@@ -675,7 +676,7 @@ public class RoomListActivity extends InBaseActivity implements SwipeRefreshLayo
             map.put("name", roomInfo.getHouseholdName());
             map.put("offlineID", roomInfo.getOfflineID() + "");
             // On success, the command 6 response schedules a full reload to pick up the new room.
-            SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(RequestUrls.SUBMIT_ROOM_DATA, map, this, 6, "正在提交数据...", this);
+            SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(RequestUrls.SUBMIT_ROOM_DATA, map, this, Command.SUBMIT_ROOM_DATA, "正在提交数据...", this);
         }
     }
 
@@ -694,7 +695,7 @@ public class RoomListActivity extends InBaseActivity implements SwipeRefreshLayo
             Map<String, String> map = new HashMap<String, String>();
             map.put("doorID", "" + roomInfo.getHouseholdID());
             map.put("name", roomInfo.getHouseholdName());
-            SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(RequestUrls.EDIT_ROOM_DATA, map, this, 16, "正在修改...", this);
+            SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(RequestUrls.EDIT_ROOM_DATA, map, this, Command.EDIT_ROOM_DATA, "正在修改...", this);
         }
     }
 
@@ -764,7 +765,7 @@ public class RoomListActivity extends InBaseActivity implements SwipeRefreshLayo
         } else {
             Map<String, String> map = new HashMap<String, String>();
             map.put("doorID", (room.getHouseholdID() == null ? room.getOfflineID() + "" : (room.getHouseholdID() + "")));
-            SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(RequestUrls.DELETE_ROOM_DATA, map, RoomListActivity.this, 167, "正在删除...", this);
+            SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(RequestUrls.DELETE_ROOM_DATA, map, RoomListActivity.this, Command.DELETE_ROOM_DATA, "正在删除...", this);
         }
     }
 }

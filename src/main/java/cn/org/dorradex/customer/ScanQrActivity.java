@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import cn.org.dorradex.app.AppApplication;
+import cn.org.dorradex.common.Command;
 import cn.org.dorradex.common.RequestResult;
 import cn.org.dorradex.common.RequestUrls;
 import cn.org.dorradex.common.UIHelper;
@@ -67,7 +68,7 @@ public class ScanQrActivity extends HmsCaptureActivity implements SimpleHttpUtil
         map.put("value", bindString);
 
         SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(RequestUrls.SCAN_QR_CODE, map,
-                this, 0xab, "加载数据...", this);
+                this, Command.SCAN_QR_CODE, "加载数据...", this);
     }
 
     @Override
@@ -82,7 +83,7 @@ public class ScanQrActivity extends HmsCaptureActivity implements SimpleHttpUtil
     @Override
     public void onResponseResult(int what, String data) {
         // 0xab is the request code passed in JudgeNull.
-        if (what == 0xab) {
+        if (what == Command.SCAN_QR_CODE) {
             RequestResult rs = UIHelper.getRs0JsonObject(data);
             if (rs != null) {
                 if (rs.getStatus() == 0) {

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.org.dorradex.app.AppApplication;
+import cn.org.dorradex.common.Command;
 import cn.org.dorradex.common.RequestResult;
 import cn.org.dorradex.common.RequestUrls;
 import cn.org.dorradex.common.UIHelper;
@@ -154,13 +155,13 @@ public class SelectModelActivity extends InBaseActivity implements View.OnClickL
 		Map<String, String> map = new HashMap<>();
 		map.put("Type", "[\"建筑使用性质\",\"检测内容\"]");
 		SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(RequestUrls.TYPE_DATA_LOAD,
-				map, this, 161, "加载基础数据...", this);
+				map, this, Command.TYPE_DATA_LOAD, "加载基础数据...", this);
 	}
 
 	private void getAreaData() {
 		Map<String, String> map = new HashMap<>();
 		SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(RequestUrls.AREA_DATA_LOAD,
-				map, this, 2, "加载区域数据...", this);
+				map, this, Command.AREA_DATA_LOAD, "加载区域数据...", this);
 	}
 
 	private void getDeviceData() {
@@ -168,20 +169,20 @@ public class SelectModelActivity extends InBaseActivity implements View.OnClickL
 		map.put("pageSize", "200");
 		map.put("pageNo", "1");
 		SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(RequestUrls.DEVICE_DATA_LOAD,
-				map, this, 162, "加载设备数据...", this);
+				map, this, Command.DEVICE_DATA_LOAD, "加载设备数据...", this);
 	}
 
 	private void getDeviceConfig() {
 		Map<String, String> map = new HashMap<>();
 		SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(RequestUrls.DEVICE_DATA_USER_LOAD,
-				map, this, 185, "加载用户设备配置信息...", this);
+				map, this, Command.DEVICE_DATA_USER_LOAD, "加载用户设备配置信息...", this);
 	}
 
 	@Override
 	public void onResponseResult(int command, String resultStr) {
 		// Every reply clears the click guard, whether it succeeded or failed.
 		isClicking = false;
-		if (command == 162) {
+		if (command == Command.DEVICE_DATA_LOAD) {
 			RequestResult rs = UIHelper.getRs0JsonArray(resultStr);
 			if (rs != null) {
 				if (rs.getStatus() == 0) {
@@ -196,7 +197,7 @@ public class SelectModelActivity extends InBaseActivity implements View.OnClickL
 			// The area load is scheduled even when the device reply was null or an error, so the
 			// chain keeps going after a failure.
 			handler.sendEmptyMessageDelayed(3, 150);
-		} else if (command == 161) {
+		} else if (command == Command.TYPE_DATA_LOAD) {
 			RequestResult rs = UIHelper.getRs0JsonArray(resultStr);
 			if (rs != null) {
 				if (rs.getStatus() == 0) {
@@ -221,7 +222,7 @@ public class SelectModelActivity extends InBaseActivity implements View.OnClickL
 			}
 			// As with 162, the device load follows even when the type data failed.
 			handler.sendEmptyMessageDelayed(2, 150);
-		} else if (command == 2) {
+		} else if (command == Command.AREA_DATA_LOAD) {
 			RequestResult rs = UIHelper.getRs0JsonArray(resultStr);
 			if (rs == null) return;
 			if (rs.getStatus() == 0) {
@@ -237,7 +238,7 @@ public class SelectModelActivity extends InBaseActivity implements View.OnClickL
 			} else {
 				VDNotic.alert(this, RequestErrorCode.getInstance().get(rs.getStatus()));
 			}
-		} else if (command == 20) {
+		} else if (command == Command.LOGIN_OUT) {
 			RequestResult rs = UIHelper.getRs(resultStr);
 			if (rs == null) return;
 			if (rs.getStatus() == 0) {
@@ -247,7 +248,7 @@ public class SelectModelActivity extends InBaseActivity implements View.OnClickL
 			} else {
 				VDNotic.alert(this, RequestErrorCode.getInstance().get(rs.getStatus()));
 			}
-		} else if (command == 172) {
+		} else if (command == Command.BANNER_LOAD) {
 			RequestResult rs = UIHelper.getRs0JsonArray(resultStr);
 			// Banner and version replies are dropped silently on any error; no alert is shown.
 			if (rs != null && rs.getStatus() == 0) {
@@ -255,13 +256,13 @@ public class SelectModelActivity extends InBaseActivity implements View.OnClickL
 						AdModel.class);
 				bannerAd(adModelList);
 			}
-		} else if (command == 183) {
+		} else if (command == Command.GET_VERSION_INFO) {
 			RequestResult rs = UIHelper.getRs0JsonObject(resultStr);
 			if (rs != null && rs.getStatus() == 0) {
 				VersionModel versionModel = UIHelper.getGsonToObject(rs.getResponseData().toString(), VersionModel.class);
 				versionTip(versionModel);
 			}
-		} else if (command == 185) {
+		} else if (command == Command.DEVICE_DATA_USER_LOAD) {
 			RequestResult rs = UIHelper.getRs0JsonArray(resultStr);
 			if (rs == null) return;
 			if (rs.getStatus() == 0) {
@@ -430,7 +431,7 @@ public class SelectModelActivity extends InBaseActivity implements View.OnClickL
 	private void logOut() {
 		Map<String, String> map = new HashMap<>();
 		SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(RequestUrls.LOGIN_OUT,
-				map, this, 20, "正在退出...", this);
+				map, this, Command.LOGIN_OUT, "正在退出...", this);
 	}
 
 	private View mainView;
@@ -489,7 +490,7 @@ public class SelectModelActivity extends InBaseActivity implements View.OnClickL
 	private void loadBanner() {
 		Map<String, String> map = new HashMap<>();
 		SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(RequestUrls.BANNER_LOAD,
-				map, this, 172,
+				map, this, Command.BANNER_LOAD,
 				"banner...", null);
 	}
 
@@ -546,7 +547,7 @@ public class SelectModelActivity extends InBaseActivity implements View.OnClickL
 	private void getVersion() {
 		Map<String, String> map = new HashMap<>();
 		SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(RequestUrls.GET_VERSION_INFO,
-				map, this, 183,
+				map, this, Command.GET_VERSION_INFO,
 				"banner...", null);
 	}
 

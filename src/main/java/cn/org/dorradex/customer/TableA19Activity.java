@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import cn.org.dorradex.adapter.SubListAdapter;
 import cn.org.dorradex.adapter.Table1ConfigAdapter;
+import cn.org.dorradex.common.Command;
 import cn.org.dorradex.common.RequestResult;
 import cn.org.dorradex.common.RequestUrls;
 import cn.org.dorradex.common.UIHelper;
@@ -160,7 +161,7 @@ public class TableA19Activity extends InBaseActivity implements ExpandableListVi
         map.put("formID", tableDataNumber);
         // Command 21 is the key that onResponseResult uses to recognise this reply.
         SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(RequestUrls.EDIT_TABLE_DATA, map, this,
-                21, "加载表格数据...", this);
+                Command.EDIT_TABLE_DATA, "加载表格数据...", this);
     }
 
     private TableADataEntity entity;
@@ -365,7 +366,7 @@ public class TableA19Activity extends InBaseActivity implements ExpandableListVi
     @Override
     public void onResponseResult(int command, String resultStr) {
         switch (command) {
-            case 21:
+            case Command.EDIT_TABLE_DATA:
                 // The flag is cleared even if parsing yields null, so the menu becomes usable
                 // again.
                 isClicking = false;

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.org.dorradex.adapter.AutoCompleteAdapter;
+import cn.org.dorradex.common.Command;
 import cn.org.dorradex.common.RequestResult;
 import cn.org.dorradex.common.RequestUrls;
 import cn.org.dorradex.common.UIHelper;
@@ -526,7 +527,7 @@ public abstract class TableBActivity extends InBaseActivity implements View.OnCl
                 map.put("FormID", entity.getTableName());
                 SimpleHttpUtil.getInstance(userInfo.getLoginToken()).
                         postRequest(RequestUrls.DELETE_TABLE_DATA,
-                                map, TableBActivity.this, 165, "正在删除...",this );
+                                map, TableBActivity.this, Command.DELETE_TABLE_DATA, "正在删除...",this );
                 isSaveData =  true;
             } else
                 VDNotic.alert(this, "请滚动到底部先添加数据！");
@@ -613,7 +614,7 @@ public abstract class TableBActivity extends InBaseActivity implements View.OnCl
         map.put("formID", tableDataNumber);
         SimpleHttpUtil.getInstance(userInfo.getLoginToken()).
                 postRequest(RequestUrls.EDIT_TABLE_DATA,
-                        map, this, 21, "加载表格数据...",this );
+                        map, this, Command.EDIT_TABLE_DATA, "加载表格数据...",this );
     }
 
     /**
@@ -622,7 +623,7 @@ public abstract class TableBActivity extends InBaseActivity implements View.OnCl
      */
     @Override
     public void onResponseResult(int command, String resultStr) {
-        if (command == 21) {
+        if (command == Command.EDIT_TABLE_DATA) {
             RequestResult rs = UIHelper.getRs0JsonObject(resultStr);
             if (rs != null) {
                 if (rs.getStatus() == 0) {
@@ -639,7 +640,7 @@ public abstract class TableBActivity extends InBaseActivity implements View.OnCl
                     VDNotic.alert(this, RequestErrorCode.getInstance().get(rs.getStatus()));
                 }
             }
-        }else if (command == 165) {
+        }else if (command == Command.DELETE_TABLE_DATA) {
             RequestResult rs = UIHelper.getRs0JsonObject(resultStr);
             if (rs != null) {
                 if (rs.getStatus() == 0) {

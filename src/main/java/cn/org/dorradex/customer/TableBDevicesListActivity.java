@@ -6,6 +6,7 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
 import cn.org.dorradex.adapter.TableBDeviceAdapter;
+import cn.org.dorradex.common.Command;
 import cn.org.dorradex.common.RequestResult;
 import cn.org.dorradex.common.RequestUrls;
 import cn.org.dorradex.common.UIHelper;
@@ -225,14 +226,14 @@ public class TableBDevicesListActivity extends InBaseActivity implements Expanda
 		
 		SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(
 				RequestUrls.DEVICE_DATA_USER_ADD, map, this,
-				184, "正在提交...", this);
+				Command.DEVICE_DATA_USER_ADD, "正在提交...", this);
 	}
 
 	
 	@Override
 	public void onResponseResult(int command, String resultStr) {
 		// 184 must match the command passed in addOrUpdate.
-		if(command == 184){
+		if(command == Command.DEVICE_DATA_USER_ADD){
 			RequestResult rs = UIHelper.getRs0JsonObject(resultStr);
 			if(null != rs){
 				// Statuses 0 and 3002 both count as accepted. Any other status shows its mapped

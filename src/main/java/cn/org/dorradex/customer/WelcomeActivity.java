@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import cn.org.dorradex.app.AppApplication;
+import cn.org.dorradex.common.Command;
 import cn.org.dorradex.common.DeviceUuidFactory;
 import cn.org.dorradex.common.RequestResult;
 import cn.org.dorradex.common.RequestUrls;
@@ -81,7 +82,7 @@ public class WelcomeActivity extends CheckPermissionsActivity implements SimpleH
             map.put("UUID", new DeviceUuidFactory(this).getDeviceUuid().toString());
             if (isNetworkConnected()) {
                 // Command 160 identifies this refresh request in onResponseResult.
-                SimpleHttpUtil.getInstance(null).postRequest(RequestUrls.REFRESH_LOGIN, map, this, 160);
+                SimpleHttpUtil.getInstance(null).postRequest(RequestUrls.REFRESH_LOGIN, map, this, Command.REFRESH_LOGIN);
             } else {
                 // With no network, the user goes to login after a one-second delay.
                 new RxTimerUtil().timer(1000, number -> {

@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 
+import cn.org.dorradex.common.Command;
 import cn.org.dorradex.common.RequestResult;
 import cn.org.dorradex.common.RequestUrls;
 import cn.org.dorradex.common.UIHelper;
@@ -74,7 +75,7 @@ public class UploadServiceFaceImpl implements SimpleHttpUtil.SimpleHttpStreamCal
                 param.put("name", roomInfoEntity.getHouseholdName());
                 param.put("remark", roomInfoEntity.getRoomRemark());
                 param.put("offlineID", roomInfoEntity.getOfflineID() + "");
-                SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(RequestUrls.SUBMIT_ROOM_DATA, param, this, 6, "正在提交数据...", null);
+                SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(RequestUrls.SUBMIT_ROOM_DATA, param, this, Command.SUBMIT_ROOM_DATA, "正在提交数据...", null);
                 return;
             }
         }
@@ -132,7 +133,7 @@ public class UploadServiceFaceImpl implements SimpleHttpUtil.SimpleHttpStreamCal
             param.put("Data", entity.getCheckData());
             showView.showTip("正在提交表格数据...", 0);
             // Request code 8 routes the reply to the table branch of onResponseResult.
-            SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(RequestUrls.SUBMIT_TABLE1_DATA, param, this, 8, "正在提交表格数据...", null);
+            SimpleHttpUtil.getInstance(userInfo.getLoginToken()).postRequest(RequestUrls.SUBMIT_TABLE1_DATA, param, this, Command.SUBMIT_TABLE1_DATA, "正在提交表格数据...", null);
         }
     }
 
@@ -223,7 +224,7 @@ public class UploadServiceFaceImpl implements SimpleHttpUtil.SimpleHttpStreamCal
      */
     public void onResponseResult(int requestCode, String resultStr) {
         // Request code 8 is the table submit. A null parsed result is ignored.
-        if (requestCode == 8) {
+        if (requestCode == Command.SUBMIT_TABLE1_DATA) {
             RequestResult rs = UIHelper.getRs(resultStr);
             if (rs != null) { //提交成功
                 if (rs.getStatus() == 0) {
@@ -240,7 +241,7 @@ public class UploadServiceFaceImpl implements SimpleHttpUtil.SimpleHttpStreamCal
                 }
             }
         }
-        if (requestCode == 6) {
+        if (requestCode == Command.SUBMIT_ROOM_DATA) {
             RequestResult rs = UIHelper.getRs(resultStr);
             if (rs != null) { //提交成功
                 if (rs.getStatus() == 0) {
