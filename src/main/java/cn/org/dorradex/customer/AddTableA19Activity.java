@@ -15,6 +15,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import cn.org.dorradex.adapter.AutoCompleteAdapter;
+import cn.org.dorradex.common.AppConstant;
 import cn.org.dorradex.common.Command;
 import cn.org.dorradex.common.RequestResult;
 import cn.org.dorradex.common.RequestUrls;
@@ -491,7 +492,7 @@ public class AddTableA19Activity extends InBaseActivity implements SimpleHttpUti
         if (statusCode != 0) {
             isSubmitting = false;
         }
-        if (statusCode == -1000) {
+        if (statusCode == AppConstant.Other.UPLOAD_SUCCESS_SYNC) {
             return;
         }
         // Status 3000, or any status below -100, uses display argument 2. All other statuses use

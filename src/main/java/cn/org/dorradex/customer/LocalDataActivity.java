@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cn.org.dorradex.adapter.LocalDataAdapter;
 import cn.org.dorradex.app.AppApplication;
+import cn.org.dorradex.common.AppConstant;
 import cn.org.dorradex.db.DbOperator;
 import cn.org.dorradex.entity.TableADataEntity;
 import cn.org.dorradex.service.ProcessShowView;
@@ -95,7 +96,7 @@ public class LocalDataActivity extends InBaseActivity implements View.OnClickLis
         // Statuses: -1000 is ignored. 3000 and 3001 mean the current row is done, so it is dropped
         // and the next upload starts after 150 ms. 0 only reports progress. Any other code below
         // 1000 stops the chain. Other codes only update the text.
-        if(statusCode==-1000)
+        if(statusCode==AppConstant.Other.UPLOAD_SUCCESS_SYNC)
             return;
         tipIV.setText(msg.toString());
         if(statusCode==3001||statusCode==3000){

@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import cn.org.dorradex.adapter.SubListAdapter;
 import cn.org.dorradex.adapter.Table1ConfigAdapter;
+import cn.org.dorradex.common.AppConstant;
 import cn.org.dorradex.common.Command;
 import cn.org.dorradex.common.RequestResult;
 import cn.org.dorradex.common.RequestUrls;
@@ -570,7 +571,7 @@ public class TableA19Activity extends InBaseActivity implements ExpandableListVi
     public void showTip(Object msg, int statusCode) {
         // Code -1000 redraws the table from the entity's stored checkData instead of showing a
         // message.
-        if (statusCode == -1000) {
+        if (statusCode == AppConstant.Other.UPLOAD_SUCCESS_SYNC) {
             List<Table1DataUnit> dataUnitList = UIHelper.getGsonToList(entity.getCheckData(), Table1DataUnit.class);
             fillData(dataUnitList);
             return;

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.org.dorradex.adapter.AutoCompleteAdapter;
+import cn.org.dorradex.common.AppConstant;
 import cn.org.dorradex.common.Command;
 import cn.org.dorradex.common.RequestResult;
 import cn.org.dorradex.common.RequestUrls;
@@ -541,7 +542,7 @@ public abstract class TableBActivity extends InBaseActivity implements View.OnCl
      */
     @Override
     public void showTip(Object msg, int statusCode) {
-        if (statusCode == -1000) {
+        if (statusCode == AppConstant.Other.UPLOAD_SUCCESS_SYNC) {
             fillData();
             return;
         }

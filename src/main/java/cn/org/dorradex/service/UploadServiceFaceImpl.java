@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 
+import cn.org.dorradex.common.AppConstant;
 import cn.org.dorradex.common.Command;
 import cn.org.dorradex.common.RequestResult;
 import cn.org.dorradex.common.RequestUrls;
@@ -173,7 +174,7 @@ public class UploadServiceFaceImpl implements SimpleHttpUtil.SimpleHttpStreamCal
                         // link. replaceAll reads the path as a regular expression.
                         entity.setCheckData(entity.getCheckData().replaceAll(currentUploadPicPath, imgHttpPath));
                         if (showView != null) {
-                            showView.showTip("上传更改了需要更新当前的", -1000);
+                            showView.showTip("上传更改了需要更新当前的", AppConstant.Other.UPLOAD_SUCCESS_SYNC);
                         }
                         // The local file is deleted only after its link is in the data.
                         DataFileUtil.deleteFile(currentUploadPicPath);
