@@ -496,18 +496,18 @@ public class AddBuildingActivity extends InBaseActivity
             return;
         }
         // 拍照
-        if (requestCode == 1 && tempPicSelectUri != null) {
+        if (requestCode == PicSelectView.PHOTO_GRAPH && tempPicSelectUri != null) {
             startPhotoZoom(tempPicSelectUri);
         }
         if (data == null) {
             return;
         }
         // 读取相册缩放图片
-        if (requestCode == 2) {
+        if (requestCode == PicSelectView.PHOTO_ZOOM) {
             startPhotoZoom(data.getData());
         }
         // 处理结果
-        if (requestCode == 3) {
+        if (requestCode == PicSelectView.PHOTO_RESOULT) {
             Bundle extras = data.getExtras();
             if (extras != null) {
                 Bitmap photo = extras.getParcelable("data");

@@ -243,13 +243,13 @@ public class AddTableA19Activity extends InBaseActivity implements SimpleHttpUti
             return;
         }
         // 相机
-        if (requestCode == 1) {
+        if (requestCode == PicSelectView.PHOTO_GRAPH) {
             startPhotoZoom(tempPicSelectUri);
         }
         if (data == null) {
             return;
         }
-        if (requestCode == 2) {
+        if (requestCode == PicSelectView.PHOTO_ZOOM) {
             startPhotoZoom(data.getData());
         }
         super.onActivityResult(requestCode, resultCode, data);

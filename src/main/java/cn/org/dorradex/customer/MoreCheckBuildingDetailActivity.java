@@ -401,7 +401,7 @@ public class MoreCheckBuildingDetailActivity extends InBaseActivity implements
             return;
         }
         // 拍照返回
-        if (requestCode == 1) {
+        if (requestCode == PicSelectView.PHOTO_GRAPH) {
             startPhotoZoom(tempPicSelectUri);
         }
         // 返回处理
@@ -409,10 +409,10 @@ public class MoreCheckBuildingDetailActivity extends InBaseActivity implements
             return;
         }
         // Gallery results carry the chosen image URI in the intent data.
-        if (requestCode == 2) {
+        if (requestCode == PicSelectView.PHOTO_ZOOM) {
             startPhotoZoom(data.getData());
         }
-        if (requestCode == 3) {
+        if (requestCode == PicSelectView.PHOTO_RESOULT) {
             //处理结果
             Bundle extras = data.getExtras();
             if (extras != null) {

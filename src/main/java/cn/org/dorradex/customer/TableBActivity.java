@@ -335,12 +335,12 @@ public abstract class TableBActivity extends InBaseActivity implements View.OnCl
         // 取消时不再继续处理
         if (resultCode == RESULT_CANCELED)
             return;
-        if (requestCode == 1) {
+        if (requestCode == PicSelectView.PHOTO_GRAPH) {
             startPhotoZoom(tempPicSelectUri);
         }
         if (data == null)
             return;
-        if (requestCode == 2) {
+        if (requestCode == PicSelectView.PHOTO_ZOOM) {
             startPhotoZoom(data.getData());
         }
         // 跳转到文字编辑了 或者选择的图片返回后均标记有改动，均需要保存

@@ -168,17 +168,17 @@ public class UploadPic4C1Activity extends InBaseActivity implements  AdapterView
 
 		// Checked before the null-data test because the result Intent is not used for this
 		// request.
-		if (requestCode == 1) {
+		if (requestCode == PicSelectView.PHOTO_GRAPH) {
 			// 调用相机拍照
 			startPhotoZoom(tempPicSelectUri);
 		}
 		
 		if (data == null)
 			return;
-		if (requestCode == 2) {
+		if (requestCode == PicSelectView.PHOTO_ZOOM) {
 			startPhotoZoom(data.getData());
 		}
-		if (requestCode == 3) {
+		if (requestCode == PicSelectView.PHOTO_RESOULT) {
 			Bundle extras = data.getExtras();
 			if (extras != null) {
 				Bitmap bmp = extras.getParcelable("data");

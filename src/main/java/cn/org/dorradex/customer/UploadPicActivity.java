@@ -153,7 +153,7 @@ public class UploadPicActivity extends InBaseActivity implements AdapterView.OnI
         }
         // Request 1 takes its URI from the picker callback, not from the result intent, so it runs
         // before the null-data check.
-        if (requestCode == 1) {
+        if (requestCode == PicSelectView.PHOTO_GRAPH) {
             startPhotoZoom(tempPicSelectUri);
         }
 
@@ -161,10 +161,10 @@ public class UploadPicActivity extends InBaseActivity implements AdapterView.OnI
             return;
         }
 
-        if (requestCode == 2) {
+        if (requestCode == PicSelectView.PHOTO_ZOOM) {
             startPhotoZoom(data.getData());
         }
-        if (requestCode == 3) {
+        if (requestCode == PicSelectView.PHOTO_RESOULT) {
             Bundle extras = data.getExtras();
             if (extras != null) {
                 Bitmap photo = extras.getParcelable("data");
