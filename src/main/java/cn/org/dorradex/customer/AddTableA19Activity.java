@@ -238,8 +238,8 @@ public class AddTableA19Activity extends InBaseActivity implements SimpleHttpUti
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 0 is RESULT_CANCELED. A cancelled camera or gallery pick keeps the current picture.
-        if (resultCode == 0) {
+        // A cancelled camera or gallery pick keeps the current picture.
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
         // 相机

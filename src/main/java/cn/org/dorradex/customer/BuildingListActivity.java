@@ -478,8 +478,8 @@ public class BuildingListActivity extends InBaseActivity implements SwipeRefresh
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// 0 is RESULT_CANCELED, so a cancelled screen changes nothing.
-		if(resultCode==0)return;
+		// A cancelled screen changes nothing.
+		if(resultCode==RESULT_CANCELED)return;
 		if (requestCode == 1000) {
 
 			if(!data.hasExtra("buildingInfo")) return;

@@ -347,9 +347,9 @@ public class NewTableA19Activity extends InBaseActivity implements ExpandableLis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is RESULT_CANCELED. Any other result from request 1001 reloads from the same source
+        // Any other result from request 1001 reloads from the same source
         // the screen started with.
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
 

@@ -148,7 +148,7 @@ public class UploadPicActivity extends InBaseActivity implements AdapterView.OnI
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         //如果取消了上传图片
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
         // Request 1 takes its URI from the picker callback, not from the result intent, so it runs
