@@ -263,23 +263,23 @@ public abstract class InBaseActivity extends BaseActivity  implements Toolbar.On
     public PopupWindow showTipPopupWindow(View viewWithTips, String tipContent) {
 
         // 加载popupWindow的布局样式
-        View mLoggedContent = LayoutInflater.from(viewWithTips.getContext()).inflate(R.layout.popuw_content_top_arrow_layout, null);
+        View popupContent = LayoutInflater.from(viewWithTips.getContext()).inflate(R.layout.popuw_content_top_arrow_layout, null);
         // Measuring with UNSPECIFIED sizes the window to its content's natural width and height.
-        mLoggedContent.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        final PopupWindow popupWindow = new PopupWindow(mLoggedContent, mLoggedContent.getMeasuredWidth(), mLoggedContent.getMeasuredHeight(), false);
+        popupContent.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        final PopupWindow popupWindow = new PopupWindow(popupContent, popupContent.getMeasuredWidth(), popupContent.getMeasuredHeight(), false);
 
         // 设置气泡窗口显示提示内容
-        TextView tipMessage = (TextView) mLoggedContent.findViewById(R.id.tip_text);
+        TextView tipMessage = (TextView) popupContent.findViewById(R.id.tip_text);
         tipMessage.setText(tipContent);
 
         // 布局完成后调整箭头位置，只执行一次
-        mLoggedContent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        popupContent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                autoAdjustArrowPos(popupWindow, mLoggedContent, viewWithTips);
+                autoAdjustArrowPos(popupWindow, popupContent, viewWithTips);
                 // The listener removes itself, so the arrow is placed only after the first layout
                 // pass.
-                mLoggedContent.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                popupContent.getViewTreeObserver().removeGlobalOnLayoutListener(this);
             }
         });
 
@@ -310,14 +310,14 @@ public abstract class InBaseActivity extends BaseActivity  implements Toolbar.On
      * 自动调整箭头的指向位置
      *
      * @param popupWindow
-     * @param anchorView  必须提供PopwindowMenu的根view
+     * @param popupContent  必须提供PopwindowMenu的根view
      */
-    private void autoAdjustArrowPos(PopupWindow popupWindow, View anchorView, View viewWithTips) {
-        final View upArrow = anchorView.findViewById(R.id.up_arrow);
-        final View downArrow = anchorView.findViewById(R.id.down_arrow);
+    private void autoAdjustArrowPos(PopupWindow popupWindow, View popupContent, View viewWithTips) {
+        final View upArrow = popupContent.findViewById(R.id.up_arrow);
+        final View downArrow = popupContent.findViewById(R.id.down_arrow);
 
         int pos[] = new int[2];
-        anchorView.getLocationOnScreen(pos);
+        popupContent.getLocationOnScreen(pos);
         int popLeftPos = pos[0];
         viewWithTips.getLocationOnScreen(pos);
         int anchorLeftPos = pos[0];
