@@ -46,7 +46,7 @@ public class ScanQrActivity extends HmsCaptureActivity implements SimpleHttpUtil
         } else {
             // 判断是否为入户验证码
             if (isProcessing == false) {
-                JudgeNull(resultString);
+                queryScannedCode(resultString);
             }
         }
     }
@@ -59,10 +59,10 @@ public class ScanQrActivity extends HmsCaptureActivity implements SimpleHttpUtil
     @Override
     public void getInputLockId(String textStr) {
         // Typed input skips the isProcessing check that applies to scanned results.
-        JudgeNull(textStr);
+        queryScannedCode(textStr);
     }
 
-    private void JudgeNull(final String bindString) {
+    private void queryScannedCode(final String bindString) {
         isProcessing = true;
         Map<String, String> map = new HashMap<String, String>();
         map.put("value", bindString);
@@ -82,7 +82,7 @@ public class ScanQrActivity extends HmsCaptureActivity implements SimpleHttpUtil
 
     @Override
     public void onResponseResult(int what, String data) {
-        // 0xab is the request code passed in JudgeNull.
+        // 0xab is the request code passed in queryScannedCode.
         if (what == Command.SCAN_QR_CODE) {
             RequestResult rs = UIHelper.getRs0JsonObject(data);
             if (rs != null) {
