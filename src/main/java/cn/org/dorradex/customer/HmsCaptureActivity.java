@@ -14,7 +14,7 @@ import cn.org.dorradex.customer.databinding.ActivityQrScanHmsBinding;
 import com.huawei.hms.hmsscankit.RemoteView;
 
 /**
- * 二维码扫描基类：相机扫描结果交给dealWithResultString，手动输入的编码交给getInputLockId
+ * 二维码扫描基类：相机扫描结果交给dealWithResultString，手动输入的编码交给onCodeEntered
  */
 public abstract class HmsCaptureActivity extends InBaseActivity {
     private static final int SCAN_FRAME_SIZE = 240;
@@ -29,7 +29,7 @@ public abstract class HmsCaptureActivity extends InBaseActivity {
      */
     public abstract void dealWithResultString(String result);
 
-    public abstract void getInputLockId(String text);
+    public abstract void onCodeEntered(String text);
 
     @Override
     protected void setAfter(Bundle savedInstanceState) {
@@ -65,7 +65,7 @@ public abstract class HmsCaptureActivity extends InBaseActivity {
                     if (text.isEmpty()) {
                         dealWithResultString("");
                     } else {
-                        getInputLockId(text);
+                        onCodeEntered(text);
                     }
                 })
                 .setNegativeButton("取消", null)

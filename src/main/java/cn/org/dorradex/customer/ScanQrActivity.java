@@ -57,7 +57,7 @@ public class ScanQrActivity extends HmsCaptureActivity implements SimpleHttpUtil
     }
 
     @Override
-    public void getInputLockId(String textStr) {
+    public void onCodeEntered(String textStr) {
         // Typed input skips the isProcessing check that applies to scanned results.
         queryScannedCode(textStr);
     }
