@@ -72,7 +72,7 @@ public class TableB4Activity extends TableBActivity implements View.OnFocusChang
             @Override
             public void afterTextChanged(Editable s) {
                 // Recomputes on every edit using the currently checked type.
-                setResult(distanceET);
+                updateResultText(distanceET);
             }
         });
         handler.sendEmptyMessageDelayed(1,100);
@@ -97,7 +97,7 @@ public class TableB4Activity extends TableBActivity implements View.OnFocusChang
      */
     protected void saveAddItem() {
         itemDataOk=false;
-        setResult(distanceET);
+        updateResultText(distanceET);
         String name=nameET.getText().toString();
         String address=addressET.getText().toString().trim();
         String distance=distanceET.getText().toString().trim();
@@ -191,14 +191,14 @@ public class TableB4Activity extends TableBActivity implements View.OnFocusChang
             }
         }
         // Every focus change recomputes, whichever view it came from.
-        setResult(distanceET);
+        updateResultText(distanceET);
     }
 
     /**
      * Marks the form unsaved. For example, distance 0.4 gives 不合格 for "仓库" and 合格 for the other
      * type. Empty or unparsable text clears the result.
      */
-    private void setResult(EditText et){
+    private void updateResultText(EditText et){
         isSaveData=false;
         RadioButton typeRB=(RadioButton) this.findViewById(typeRG.getCheckedRadioButtonId());
         String typeStr=typeRB.getText().toString().trim();
@@ -284,7 +284,7 @@ public class TableB4Activity extends TableBActivity implements View.OnFocusChang
             addBtnCIV2.setImageResource(R.drawable.pv_jia);
         }
         addItemBtn.setText("添加");
-        // Restores a checked type, which saveAddItem and setResult rely on.
+        // Restores a checked type, which saveAddItem and updateResultText rely on.
         type1.setChecked(true);
     }
 

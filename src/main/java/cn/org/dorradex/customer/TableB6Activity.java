@@ -440,7 +440,7 @@ public class TableB6Activity extends TableBActivity implements View.OnFocusChang
         checkRules();
     }
 
-    private void setResult(EditText et) {
+    private void updateResultText(EditText et) {
         String distance = et.getText().toString().trim();
         if (!CommUtils.isEmpty(distance)) {
             if (Double.parseDouble(distance) >= 0.6) {
