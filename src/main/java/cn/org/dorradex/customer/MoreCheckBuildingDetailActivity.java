@@ -80,12 +80,12 @@ public class MoreCheckBuildingDetailActivity extends InBaseActivity implements
     private ImageButton addPic;//添加图片
     private PicSelectView picSelect;
     private String picPath;
-    private List<PicNameInfo> dPics,lPics;
+    private List<PicNameInfo> dangerPics,rectificationPics;
     /**
      * Chooses which submission follows a successful picture upload: true for pass, false for
      * not-pass.
      */
-    private boolean passBtnIng = true;
+    private boolean submittingPass = true;
     private CheckStatus currentStatus;
 
     private Handler handler = new Handler() {
@@ -209,18 +209,18 @@ public class MoreCheckBuildingDetailActivity extends InBaseActivity implements
             String pic = dangerDataDetail.getDangerPicture();
             if (!CommUtils.isEmpty(pic)) {
                 List<PicNameInfo> pics = UIHelper.getGsonToList(pic, PicNameInfo.class);
-                this.dPics = pics;
+                this.dangerPics = pics;
                 if (pics != null && pics.size() > 0) {
                     appContext.getBitmapUtils().display(dangerPicture, pics.get(0).getPicName());
                 }
             }
             // For this form ID, the test picture list is parsed after the danger picture and
-            // replaces dPics, so the danger image view and its tap target show the test pictures
+            // replaces dangerPics, so the danger image view and its tap target show the test pictures
             // instead.
             if(getString(R.string.table_name_b9_ID).equals(dangerDataDetail.getFormID())){
                 String picTest = dangerDataDetail.getTestPicture();
                 List<PicNameInfo> pics = UIHelper.getGsonToList(picTest, PicNameInfo.class);
-                this.dPics = pics;
+                this.dangerPics = pics;
                 if (pics != null && pics.size() > 0) {
                     appContext.getBitmapUtils().display(dangerPicture, pics.get(0).getPicName());
                 }
@@ -228,7 +228,7 @@ public class MoreCheckBuildingDetailActivity extends InBaseActivity implements
             String pic2 = dangerDataDetail.getRectificationPicture();
             if(!CommUtils.isEmpty(pic2)){
                 List<PicNameInfo> pics = UIHelper.getGsonToList(pic2, PicNameInfo.class);
-                this.lPics = pics;
+                this.rectificationPics = pics;
                 if (pics != null && pics.size() > 0) {
                     // The first rectification picture becomes picPath, which is a remote link, so
                     // pass/not-pass can submit it without uploading.
@@ -276,17 +276,17 @@ public class MoreCheckBuildingDetailActivity extends InBaseActivity implements
                 open();
                 break;
             case R.id.pv_ck_detail_value11:
-                showPic(dPics);
+                showPic(dangerPics);
                 break;
             case R.id.pv_ck_detail_value12:
-                showPic(lPics);
+                showPic(rectificationPics);
                 break;
             case R.id.pv_ck_not_pass_btn:
-                passBtnIng = false;
+                submittingPass = false;
                 notPass(null);
                 break;
             case R.id.pv_ck_pass_btn:
-                passBtnIng = true;
+                submittingPass = true;
                 pass();
                 break;
             case R.id.pv_ck_unable_detect:
@@ -597,10 +597,10 @@ public class MoreCheckBuildingDetailActivity extends InBaseActivity implements
                         this.picPath = imgHttpPath;
 
                         Thread.sleep(50);
-                        // passBtnIng was set by the last pass or not-pass click, so the upload
+                        // submittingPass was set by the last pass or not-pass click, so the upload
                         // continues into the matching submission; a not-pass submission uses the
                         // reason saved in reasonStr.
-                        if(this.passBtnIng){
+                        if(this.submittingPass){
                             submitPassData();
                         }else{
                             submitNotPassData(reasonStr);
