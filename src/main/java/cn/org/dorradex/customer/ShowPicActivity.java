@@ -72,15 +72,15 @@ public class ShowPicActivity extends InBaseActivity {
 		// list.
 		prepareData();
 
-		slidePager.setAdapter(new MyAd());
-		slidePager.setOnPageChangeListener(new MyPcL());
+		slidePager.setAdapter(new PicPagerAdapter());
+		slidePager.setOnPageChangeListener(new DotPageListener());
 
 		currentSelect = 0;
 		slidePager.setCurrentItem(currentSelect);
 		points.getChildAt(currentSelect).setEnabled(true);
 	}
 
-	private class MyAd extends PagerAdapter {
+	private class PicPagerAdapter extends PagerAdapter {
 
 		public int getCount() {
 			return views.size();
@@ -89,8 +89,8 @@ public class ShowPicActivity extends InBaseActivity {
 		/**
 		 * instantiateItem returns the page view itself, so identity is the correct match.
 		 */
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 
 		public void destroyItem(ViewGroup container, int position, Object object) {
@@ -106,7 +106,7 @@ public class ShowPicActivity extends InBaseActivity {
 
 	}
 
-	private class MyPcL implements ViewPager.OnPageChangeListener {
+	private class DotPageListener implements ViewPager.OnPageChangeListener {
 
 		@Override
 		public void onPageScrollStateChanged(int state) {
