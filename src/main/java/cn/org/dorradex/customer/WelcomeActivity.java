@@ -145,8 +145,8 @@ public class WelcomeActivity extends CheckPermissionsActivity implements SimpleH
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, final String[] permissions, int[] paramArrayOfInt) {
-        super.onRequestPermissionsResult(requestCode, permissions, paramArrayOfInt);
+    public void onRequestPermissionsResult(int requestCode, final String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // If isNeedCheck is false after the permission result, the activity exits instead of
         // continuing.
         if (isNeedCheck) {
