@@ -82,9 +82,9 @@ public class NewTableA19Activity extends InBaseActivity implements ExpandableLis
             // over to the edit screen. setClass changes that same intent object.
             Intent intent = getIntent();
             intent.setClass(NewTableA19Activity.this, AddTableA19Activity.class);
-            Bundle extras1_new = new Bundle();
-            extras1_new.putSerializable("errorDataModel", errorDataModel);
-            intent.putExtras(extras1_new);
+            Bundle extras = new Bundle();
+            extras.putSerializable("errorDataModel", errorDataModel);
+            intent.putExtras(extras);
             UIHelper.startActivityForResult(NewTableA19Activity.this, intent, 1001);
         }
 
@@ -168,9 +168,9 @@ public class NewTableA19Activity extends InBaseActivity implements ExpandableLis
         intent.putExtra("tableDataNumber", getString(R.string.table_name_c1_ID));
         intent.putExtra("tableTitle", getString(R.string.table_name_c1));
         intent.setClass(this, AddTableA19Activity.class);
-        Bundle extras1_new = new Bundle();
-        extras1_new.putSerializable("errorDataModel", errorDataModel);
-        intent.putExtras(extras1_new);
+        Bundle extras = new Bundle();
+        extras.putSerializable("errorDataModel", errorDataModel);
+        intent.putExtras(extras);
         UIHelper.startActivityForResult(this, intent, 1001);
     }
 
@@ -304,11 +304,11 @@ public class NewTableA19Activity extends InBaseActivity implements ExpandableLis
     private void fillData(List<Table1DataUnit> dataUnitList) {
         VDLog.i("dataUnitList", UIHelper.getJsonStr(dataUnitList));
         List<TableAErrorDataModel> list = new ArrayList<>();
-        for (Table1DataUnit map : dataUnitList) {
-            List<Table1DataSubConfigItem> sndErrorData = map.getErrorData();
-            for (Table1DataSubConfigItem item : sndErrorData) {
+        for (Table1DataUnit unit : dataUnitList) {
+            List<Table1DataSubConfigItem> errorData = unit.getErrorData();
+            for (Table1DataSubConfigItem item : errorData) {
                 TableAErrorDataModel dataModel = new TableAErrorDataModel();
-                dataModel.setNumber(map.getNumber());
+                dataModel.setNumber(unit.getNumber());
                 dataModel.setImgData(item.getImgData());
                 dataModel.setDesc(item.getDesc());
                 dataModel.setText(item.getText());
@@ -338,9 +338,9 @@ public class NewTableA19Activity extends InBaseActivity implements ExpandableLis
         errorDataModel.setLevel(yinHuanDescModel.level);
         Intent intent = getIntent();
         intent.setClass(this, AddTableA19Activity.class);
-        Bundle extras1_new = new Bundle();
-        extras1_new.putSerializable("errorDataModel", errorDataModel);
-        intent.putExtras(extras1_new);
+        Bundle extras = new Bundle();
+        extras.putSerializable("errorDataModel", errorDataModel);
+        intent.putExtras(extras);
         UIHelper.startActivityForResult(this, intent, 1001);
     }
 
