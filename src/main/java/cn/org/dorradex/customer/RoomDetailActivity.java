@@ -56,8 +56,8 @@ public class RoomDetailActivity extends InBaseActivity implements AdapterView.On
     private RoomDetailTableNameAdapter adapter;
     private RoomDetailTableNameMenuAdapter adapter2;
     private TextView buildingAddressTV;
+    private TextView householdTypeTV;
     private TextView householdNameTV;
-    private TextView buildingNameTV;
     private RoomInfoEntity roomInfo;
     private List<TableName4Room> tableInfoList = new ArrayList<>();
     private String remarkAll;
@@ -119,21 +119,21 @@ public class RoomDetailActivity extends InBaseActivity implements AdapterView.On
         height = height-offsetHeight;
 
         buildingAddressTV = (TextView) findViewById(R.id.pv_room_detail_address);
-        buildingNameTV = (TextView) findViewById(R.id.pv_room_detail_buildingName);
-        householdNameTV = (TextView) findViewById(R.id.pv_room_detail_householdName);
+        householdNameTV = (TextView) findViewById(R.id.pv_room_detail_buildingName);
+        householdTypeTV = (TextView) findViewById(R.id.pv_room_detail_householdName);
         listView = (ListView) findViewById(R.id.pv_room_data_listview);
         listView2 = (ListView) findViewById(R.id.pv_room_data_listview2);
         remarkDiv = findViewById(R.id.pv_room_detail_remark_div);
         remarkTV = (TextView) findViewById(R.id.pv_room_detail_remark);
-        buildingNameTV.setText(roomInfo.getHouseholdName());
+        householdNameTV.setText(roomInfo.getHouseholdName());
         // Household type 2 is a public area, and only it shows the remark block. Every other type
         // is treated as a room.
         if(roomInfo.getHouseholdType()==2){
-            householdNameTV.setText("公共区域");
+            householdTypeTV.setText("公共区域");
             height = height/15;
             remarkDiv.setVisibility(View.VISIBLE);
         }else{
-            householdNameTV.setText("房间");
+            householdTypeTV.setText("房间");
             height = height/12;
             remarkDiv.setVisibility(View.GONE);
         }
@@ -144,7 +144,7 @@ public class RoomDetailActivity extends InBaseActivity implements AdapterView.On
 
         remarkTV.setText(roomInfo.getRoomRemark());
 
-        toolbar.setTitle(householdNameTV.getText()+"详细信息");
+        toolbar.setTitle(householdTypeTV.getText()+"详细信息");
 
         int maxHeight = MyUtils.dip2px(this, 48);
         if(height>maxHeight){
@@ -446,14 +446,14 @@ public class RoomDetailActivity extends InBaseActivity implements AdapterView.On
     }
 
     private void removeMenuItem(String tableName){
-        Iterator<SelectItemModel> list = menuList.iterator();
-        while(list.hasNext()){
-            SelectItemModel m = list.next();
+        Iterator<SelectItemModel> iterator = menuList.iterator();
+        while(iterator.hasNext()){
+            SelectItemModel m = iterator.next();
             // The menu's select values come from the *_ID string resources, so they must match
             // tableDataNumber exactly for a collected table to drop out of the menu. Every
             // matching entry is removed, not just the first.
             if(m.getSelectValue().equals(tableName)) {
-                list.remove();
+                iterator.remove();
             }
         }
     }
