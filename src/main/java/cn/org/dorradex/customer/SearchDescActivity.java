@@ -125,15 +125,15 @@ public class SearchDescActivity extends InBaseActivity implements AdapterView.On
         searchET.addTextChangedListener(textWatcher);
         searchET.setOnEditorActionListener(onEditorActionListener);
         resultTipTV.setText("搜索结果");
-        TextView anotherText = findViewById(R.id.pv_room_detail_householdName);
+        TextView householdTypeTV = findViewById(R.id.pv_room_detail_householdName);
         // Only the ROOM type shows as a room. Any other household type is labelled as a public
         // area.
-        anotherText.setText((this.roomInfo.getHouseholdType() == RoomType.ROOM.getType() ?
+        householdTypeTV.setText((this.roomInfo.getHouseholdType() == RoomType.ROOM.getType() ?
                 RoomType.ROOM : RoomType.PUBLIC_AREA).getDesc());
         TextView householdName = findViewById(R.id.pv_room_detail_buildingName);
         householdName.setText(this.roomInfo.getHouseholdName());
-        TextView alarmText = findViewById(R.id.pv_room_detail_address);
-        alarmText.setText(this.roomInfo.toString());
+        TextView addressTV = findViewById(R.id.pv_room_detail_address);
+        addressTV.setText(this.roomInfo.toString());
     }
 
     /**
