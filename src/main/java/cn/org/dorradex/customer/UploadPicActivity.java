@@ -63,7 +63,7 @@ public class UploadPicActivity extends InBaseActivity implements AdapterView.OnI
     public static final String DEFAULT_IMAGE_PATH = "the_default_image_path_for_add_image";
     private PicSelectView picSelect;
     private Uri tempPicSelectUri;
-    private TextView yhIv;
+    private TextView yhDescTV;
     private int currentPicIndex = 0;
     private List<YinHuanDescModel> listYH;
     private Table1DataSubConfigItem table1DataSubConfigItem;
@@ -89,8 +89,8 @@ public class UploadPicActivity extends InBaseActivity implements AdapterView.OnI
         }
         submitBtn = (Button) view.findViewById(R.id.popu_complete_btn);
         submitBtn.setOnClickListener(this);
-        yhIv = (TextView) view.findViewById(R.id.pv_yh_desc);
-        yhIv.setOnClickListener(this);
+        yhDescTV = (TextView) view.findViewById(R.id.pv_yh_desc);
+        yhDescTV.setOnClickListener(this);
 
         // Roughly the screen width in inches after a 100dp margin, with a floor of 3. For example,
         // 1080px at 480dpi: 100dp is 300px, and (1080 - 300) / 480 = 1, so 3 columns are used.
@@ -115,7 +115,7 @@ public class UploadPicActivity extends InBaseActivity implements AdapterView.OnI
             table1DataSubConfigItem.setDesc(ms.getDesc());
             table1DataSubConfigItem.setProposal(ms.getProposal());
             ms.setChecked(true);
-            yhIv.setText(ms.getDesc());
+            yhDescTV.setText(ms.getDesc());
         }
 
     }
@@ -364,7 +364,7 @@ public class UploadPicActivity extends InBaseActivity implements AdapterView.OnI
                                 if (ss.isChecked()) {
                                     table1DataSubConfigItem.setDesc(ss.getDesc());
                                     table1DataSubConfigItem.setProposal(ss.getProposal());
-                                    yhIv.setText(ss.getDesc());
+                                    yhDescTV.setText(ss.getDesc());
                                     break;
                                 }
                             }
