@@ -378,13 +378,13 @@ public class AddBuildingActivity extends InBaseActivity
             case R.id.pv_building_test_content_iv:
             {
                 final List<ConfigEntity> test = DbOperator.getTestContentData();
-                String context = testContentTV.getText().toString().trim();
-                if(!CommUtils.isEmpty(context)){
+                String currentText = testContentTV.getText().toString().trim();
+                if(!CommUtils.isEmpty(currentText)){
                     for (ConfigEntity e : test) {
                         // An item is pre-checked when its value appears anywhere in the current
                         // text. When the text is empty, items keep the checked state the database
                         // gave them.
-                        if(context.contains(e.getValue())){
+                        if(currentText.contains(e.getValue())){
                             e.setChecked(true);
                         }else{
                             e.setChecked(false);
