@@ -555,8 +555,8 @@ public class RoomListActivity extends InBaseActivity implements SwipeRefreshLayo
                 // Selecting a label fills the name field. Deselecting, which leaves no selection,
                 // clears it.
                 List<String> selectLabelDatas = labelsView.getSelectLabelDatas();
-                int index = selectLabelDatas.size();
-                if (index > 0) {
+                int selectedCount = selectLabelDatas.size();
+                if (selectedCount > 0) {
                     nameEt.setText(data.toString());
                     nameEt.setSelection(nameEt.getText().toString().length());
                 } else {
