@@ -109,9 +109,9 @@ public class UploadPic4C1Activity extends InBaseActivity implements  AdapterView
 		// Width left after 100dp, divided by dots per inch, gives about one column per inch, with
 		// a minimum of 3. For example, at 1080px and 480dpi, if 100dp is 300px, then (1080 - 300)
 		// / 480 = 1, which becomes 3.
-		int perh = getResources().getDisplayMetrics().widthPixels - MyUtils.dip2px(this, 100.0F);
-		int perW = getResources().getDisplayMetrics().densityDpi;
-		int col = perh / perW;
+		int availableWidthPx = getResources().getDisplayMetrics().widthPixels - MyUtils.dip2px(this, 100.0F);
+		int densityDpi = getResources().getDisplayMetrics().densityDpi;
+		int col = availableWidthPx / densityDpi;
 		col = col>=DEFAULT_PIC_COUNTS?col:DEFAULT_PIC_COUNTS;
 		picGridView.setNumColumns(col);
 		
