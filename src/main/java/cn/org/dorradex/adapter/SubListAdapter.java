@@ -50,8 +50,8 @@ public class SubListAdapter extends BaseAdapter {
             view = inflater.inflate(R.layout.pv_table1_item_child_item, null);
             holder = new ViewHolder();
             holder.descTV = view.findViewById(R.id.pv_table1_sub_error_desc);
-            holder.delBtn = view.findViewById(R.id.pv_table1_sub_error_show);
-            holder.showBtn = view.findViewById(R.id.pv_table1_sub_error_del);
+            holder.showBtn = view.findViewById(R.id.pv_table1_sub_error_show);
+            holder.delBtn = view.findViewById(R.id.pv_table1_sub_error_del);
 
             view.setTag(holder);
         } else {
@@ -68,18 +68,18 @@ public class SubListAdapter extends BaseAdapter {
         // and listener from its earlier binding.
         if (subTableItemClickListener != null) {
             // The tag carries the item so the shared listener knows which row was tapped.
-            holder.delBtn.setTag(entity);
-            holder.delBtn.setOnClickListener(subTableItemClickListener);
             holder.showBtn.setTag(entity);
             holder.showBtn.setOnClickListener(subTableItemClickListener);
+            holder.delBtn.setTag(entity);
+            holder.delBtn.setOnClickListener(subTableItemClickListener);
         }
         return view;
     }
 
     public class ViewHolder {
         private TextView descTV;
-        private ImageButton delBtn;
         private ImageButton showBtn;
+        private ImageButton delBtn;
     }
 
     /**
