@@ -58,10 +58,10 @@ public class TableAErrorAdapter extends RecyclerView.Adapter implements View.OnC
 
         // Tags store the bind-time position as an Integer, and onClick unboxes it. Rows must be
         // rebound after inserts or removals so the tags match the list again.
-        holder.delItemBtn.setTag(i);
-        holder.delItemBtn.setOnClickListener(this);
         holder.editItemBtn.setTag(i);
         holder.editItemBtn.setOnClickListener(this);
+        holder.delItemBtn.setTag(i);
+        holder.delItemBtn.setOnClickListener(this);
 
         holder.itemView.setTag(i);
     }
@@ -101,8 +101,8 @@ public class TableAErrorAdapter extends RecyclerView.Adapter implements View.OnC
         public TextView addressTV;
         public TextView numberTV;
         public TextView descTV;
-        public ImageButton delItemBtn;
         public ImageButton editItemBtn;
+        public ImageButton delItemBtn;
 
         public TViewHolder(View itemView) {
             super(itemView);
@@ -110,8 +110,8 @@ public class TableAErrorAdapter extends RecyclerView.Adapter implements View.OnC
             addressTV = itemView.findViewById(R.id.pv_table_a_item_address);
             numberTV = itemView.findViewById(R.id.pv_table_a_item_number);
             descTV = itemView.findViewById(R.id.pv_table_a_item_desc);
-            delItemBtn = itemView.findViewById(R.id.pv_table_a_item_edit);
-            editItemBtn = itemView.findViewById(R.id.pv_table_a_item_del);
+            editItemBtn = itemView.findViewById(R.id.pv_table_a_item_edit);
+            delItemBtn = itemView.findViewById(R.id.pv_table_a_item_del);
         }
     }
 
