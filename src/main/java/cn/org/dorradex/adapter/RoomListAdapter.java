@@ -51,9 +51,9 @@ public class RoomListAdapter extends BaseAdapter implements View.OnClickListener
             view = LayoutInflater.from(mContext).inflate(R.layout.pv_room_list_item, null);
             holder = new ViewHolder();
             holder.sortNo = view.findViewById(R.id.pv_room_item_no);
-            holder.communityName = view.findViewById(R.id.pv_room_item_sq);
-            holder.villageName = view.findViewById(R.id.pv_room_item_cun);
-            holder.buildingNo = view.findViewById(R.id.pv_room_item_dong);
+            holder.roomName = view.findViewById(R.id.pv_room_item_sq);
+            holder.roomType = view.findViewById(R.id.pv_room_item_cun);
+            holder.dangerCount = view.findViewById(R.id.pv_room_item_dong);
             holder.editBtn = view.findViewById(R.id.pv_room_item_edit);
 
             view.setTag(holder);
@@ -71,26 +71,26 @@ public class RoomListAdapter extends BaseAdapter implements View.OnClickListener
             // Both branches set all four colours because rows are reused. A positive offline ID
             // turns the row red, and a null or non-positive one turns it gray.
             if (entity.getOfflineID() != null && entity.getOfflineID() > 0) {
-                holder.communityName.setTextColor(mContext.getResources().getColor(R.color.pv_red));
-                holder.villageName.setTextColor(mContext.getResources().getColor(R.color.pv_red));
-                holder.buildingNo.setTextColor(mContext.getResources().getColor(R.color.pv_red));
+                holder.roomName.setTextColor(mContext.getResources().getColor(R.color.pv_red));
+                holder.roomType.setTextColor(mContext.getResources().getColor(R.color.pv_red));
+                holder.dangerCount.setTextColor(mContext.getResources().getColor(R.color.pv_red));
                 holder.sortNo.setTextColor(mContext.getResources().getColor(R.color.pv_red));
             } else {
-                holder.communityName.setTextColor(mContext.getResources().getColor(R.color.pv_font_gray));
-                holder.villageName.setTextColor(mContext.getResources().getColor(R.color.pv_font_gray));
-                holder.buildingNo.setTextColor(mContext.getResources().getColor(R.color.pv_font_gray));
+                holder.roomName.setTextColor(mContext.getResources().getColor(R.color.pv_font_gray));
+                holder.roomType.setTextColor(mContext.getResources().getColor(R.color.pv_font_gray));
+                holder.dangerCount.setTextColor(mContext.getResources().getColor(R.color.pv_font_gray));
                 holder.sortNo.setTextColor(mContext.getResources().getColor(R.color.pv_font_gray));
             }
             // A household type of 2 shows the public-area label, and every other value shows the
             // room label.
             if (entity.getHouseholdType() == 2) {
-                holder.villageName.setText("公共区域");
+                holder.roomType.setText("公共区域");
             } else {
-                holder.villageName.setText("房间");
+                holder.roomType.setText("房间");
             }
             // A null error count displays "0".
-            holder.buildingNo.setText(entity.getErrorCount() == null ? "0" : entity.getErrorCount() + "");
-            holder.communityName.setText(entity.getHouseholdName());
+            holder.dangerCount.setText(entity.getErrorCount() == null ? "0" : entity.getErrorCount() + "");
+            holder.roomName.setText(entity.getHouseholdName());
 
             // The tag carries the entity so the shared onClick can tell which row was tapped.
             holder.editBtn.setTag(entity);
@@ -115,9 +115,9 @@ public class RoomListAdapter extends BaseAdapter implements View.OnClickListener
 
     public class ViewHolder {
         private TextView sortNo;
-        private TextView communityName;
-        private TextView villageName;
-        private TextView buildingNo;
+        private TextView roomName;
+        private TextView roomType;
+        private TextView dangerCount;
         private ImageButton editBtn;
     }
 
