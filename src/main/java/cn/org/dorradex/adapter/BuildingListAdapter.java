@@ -57,7 +57,7 @@ public class BuildingListAdapter extends BaseAdapter implements View.OnClickList
             convertView = LayoutInflater.from(mContext).inflate(R.layout.pv_building_list_item, null);
             holder = new ViewHolder();
             holder.sortNo = (TextView) convertView.findViewById(R.id.pv_building_item_no);
-            holder.communityName = (TextView) convertView.findViewById(R.id.pv_building_item_sq);
+            holder.buildingName = (TextView) convertView.findViewById(R.id.pv_building_item_sq);
             holder.villageName = (TextView) convertView.findViewById(R.id.pv_building_item_cun);
             holder.buildingNo = (TextView) convertView.findViewById(R.id.pv_building_item_dong);
             holder.buildingRate = (TextView) convertView.findViewById(R.id.pv_building_item_rate);
@@ -72,7 +72,7 @@ public class BuildingListAdapter extends BaseAdapter implements View.OnClickList
         if (info != null) {
             // Numbering is one-based, so position 0 shows "1".
             holder.sortNo.setText((position + 1) + "");
-            holder.communityName.setText(info.getBuildingName());
+            holder.buildingName.setText(info.getBuildingName());
             if (from == 0) {
                 holder.villageName.setText(info.getLayers() + "");
                 holder.buildingNo.setText(info.getDetectCount() + "");
@@ -95,7 +95,7 @@ public class BuildingListAdapter extends BaseAdapter implements View.OnClickList
 
     public class ViewHolder {
         private TextView sortNo;
-        private TextView communityName;
+        private TextView buildingName;
         private TextView villageName;
         private TextView buildingNo;
         private TextView buildingRate;
