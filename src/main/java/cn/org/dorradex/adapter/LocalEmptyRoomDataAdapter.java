@@ -45,13 +45,13 @@ public class LocalEmptyRoomDataAdapter extends BaseAdapter {
         ViewHolder holder = null;
 
         if (convertView == null) {
-            // Uses the same view ids as LocalDataAdapter, but this layout has no time field. The
-            // address field shows the room name and the tableTitle field shows the reason.
+            // Uses the same view ids as LocalDataAdapter, but this layout has no time field. Its
+            // name and table views show the room name and the reason.
             convertView = LayoutInflater.from(mContext).inflate(R.layout.pv_local_data_list_item_room, null);
             holder = new ViewHolder();
             holder.sortNo = (TextView) convertView.findViewById(R.id.pv_local_data_index);
-            holder.address = (TextView) convertView.findViewById(R.id.pv_local_data_name);
-            holder.tableTitle = (TextView) convertView.findViewById(R.id.pv_local_data_table);
+            holder.roomName = (TextView) convertView.findViewById(R.id.pv_local_data_name);
+            holder.reason = (TextView) convertView.findViewById(R.id.pv_local_data_table);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -60,19 +60,19 @@ public class LocalEmptyRoomDataAdapter extends BaseAdapter {
         // Every entry must be non-null, because its fields are read without a check.
         EmptyRoomReasonInfo entity = listData.get(position);
         holder.sortNo.setText((position + 1) + "");
-        holder.tableTitle.setText(entity.getReason());
+        holder.reason.setText(entity.getReason());
         // Colors are reset on every bind because rows are reused.
-        holder.tableTitle.setTextColor(mContext.getResources().getColor(R.color.pv_font_black));
-        holder.address.setText(entity.getRoomName());
-        holder.address.setTextColor(mContext.getResources().getColor(R.color.pv_font_black));
+        holder.reason.setTextColor(mContext.getResources().getColor(R.color.pv_font_black));
+        holder.roomName.setText(entity.getRoomName());
+        holder.roomName.setTextColor(mContext.getResources().getColor(R.color.pv_font_black));
 
         return convertView;
     }
 
     public class ViewHolder {
         private TextView sortNo;
-        private TextView address;
-        private TextView tableTitle;
+        private TextView roomName;
+        private TextView reason;
     }
 
     /**
