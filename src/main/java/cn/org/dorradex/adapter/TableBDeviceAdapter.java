@@ -21,8 +21,8 @@ import java.util.List;
  */
 public class TableBDeviceAdapter extends BaseExpandableListAdapter {
 
-    private List<TableBDevices> tableConfigData = new ArrayList<>();
-    private TableBDeviceClickListener tableOperatorClickListener;
+    private List<TableBDevices> devices = new ArrayList<>();
+    private TableBDeviceClickListener deviceClickListener;
 
     private LayoutInflater inflater;
     private Context mContext;
@@ -50,31 +50,31 @@ public class TableBDeviceAdapter extends BaseExpandableListAdapter {
         public abstract void selectClick(TableBDevices devices, TableBDevicesSub devicesChild);
     }
 
-    public TableBDeviceAdapter(Context mContext, TableBDeviceClickListener tableOperatorClickListener) {
+    public TableBDeviceAdapter(Context mContext, TableBDeviceClickListener deviceClickListener) {
         this.mContext = mContext;
         inflater = LayoutInflater.from(mContext);
-        this.tableOperatorClickListener = tableOperatorClickListener;
+        this.deviceClickListener = deviceClickListener;
     }
 
     @Override
     public int getGroupCount() {
-        return tableConfigData.size();
+        return devices.size();
     }
 
     @Override
     public int getChildrenCount(int groupPosition) {
         // Every group's getSubList() must be non-null, or counting its children throws.
-        return tableConfigData.get(groupPosition).getSubList().size();
+        return devices.get(groupPosition).getSubList().size();
     }
 
     @Override
     public TableBDevices getGroup(int groupPosition) {
-        return tableConfigData.get(groupPosition);
+        return devices.get(groupPosition);
     }
 
     @Override
     public TableBDevicesSub getChild(int groupPosition, int childPosition) {
-        return tableConfigData.get(groupPosition).getSubList().get(childPosition);
+        return devices.get(groupPosition).getSubList().get(childPosition);
     }
 
     @Override
@@ -148,9 +148,9 @@ public class TableBDeviceAdapter extends BaseExpandableListAdapter {
 
         // One listener instance serves all three fields in every row; the tags tell the rows
         // apart.
-        childViewHolder.name.setOnClickListener(tableOperatorClickListener);
-        childViewHolder.number.setOnClickListener(tableOperatorClickListener);
-        childViewHolder.deviceDate.setOnClickListener(tableOperatorClickListener);
+        childViewHolder.name.setOnClickListener(deviceClickListener);
+        childViewHolder.number.setOnClickListener(deviceClickListener);
+        childViewHolder.deviceDate.setOnClickListener(deviceClickListener);
 
         return convertView;
     }
@@ -175,8 +175,8 @@ public class TableBDeviceAdapter extends BaseExpandableListAdapter {
     /**
      * Keeps the given list itself, not a copy, and it must not be null.
      */
-    public void myNotify(List<TableBDevices> tableConfigData) {
-        this.tableConfigData = tableConfigData;
+    public void myNotify(List<TableBDevices> devices) {
+        this.devices = devices;
         notifyDataSetChanged();
     }
 
