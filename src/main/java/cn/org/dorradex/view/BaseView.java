@@ -21,16 +21,16 @@ public abstract class BaseView extends PopupWindow implements View.OnClickListen
     protected Context context;//上下文
     protected PopuCallback callBack;//回调接口
     protected Object objParam;//对象参数
-    protected boolean booleanParam;//逻辑参数
+    protected boolean tableMenu;//逻辑参数
     protected View view;
     protected TextView completeBtn;
 
-    public BaseView(Context context, PopuCallback callBack, Object objParam, boolean booleanParam) {
+    public BaseView(Context context, PopuCallback callBack, Object objParam, boolean tableMenu) {
         super(context);
         this.context = context;
         this.callBack = callBack;
         this.objParam = objParam;
-        this.booleanParam = booleanParam;
+        this.tableMenu = tableMenu;
         // initViewData runs inside the superclass constructor. Subclass field initialisers have
         // not run yet when getLayoutResId, initOtherView and otherSet are called.
         initViewData();
@@ -41,7 +41,7 @@ public abstract class BaseView extends PopupWindow implements View.OnClickListen
         this.context = context;
         this.callBack = callBack;
         this.objParam = objParam;
-        // This constructor leaves booleanParam false.
+        // This constructor leaves tableMenu false.
         initViewData();
     }
 

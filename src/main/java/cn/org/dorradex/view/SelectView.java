@@ -71,7 +71,7 @@ public class SelectView<T extends PairValue> extends BaseView implements Adapter
         selectViewAdapter = new SelectViewAdapter<T>(context);
         listView.setAdapter(selectViewAdapter);
         TextView tv = (TextView) view.findViewById(R.id.empty);
-        if (booleanParam) {
+        if (tableMenu) {
             tv.setText("已添加全部检测表");
         }
         listView.setEmptyView(tv);
