@@ -31,8 +31,8 @@ public class SwipeRefreshLoadLayout extends SwipeRefreshLayout implements AbsLis
 	private int mYDown, mLastY;
 	private boolean isLoading = false;
 	private int mTouchSlop;
-	private TextView txt;
-	private ProgressBar img;
+	private TextView loadMoreText;
+	private ProgressBar loadMoreBar;
 
 	public SwipeRefreshLoadLayout(Context context) {
 		this(context, null);
@@ -41,10 +41,10 @@ public class SwipeRefreshLoadLayout extends SwipeRefreshLayout implements AbsLis
 	public SwipeRefreshLoadLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-		// Inflated once here; added to the list as a footer in getListView.
+		// Inflated once here; added to the list as a footer in attachListView.
 		mListViewFooter = LayoutInflater.from(context).inflate(R.layout.load_more, null, false);
-		txt = (TextView) mListViewFooter.findViewById(R.id.load_more_txt);
-		img = (ProgressBar) mListViewFooter.findViewById(R.id.load_more_bar);
+		loadMoreText = (TextView) mListViewFooter.findViewById(R.id.load_more_txt);
+		loadMoreBar = (ProgressBar) mListViewFooter.findViewById(R.id.load_more_bar);
 	}
 
 	@Override
@@ -52,7 +52,7 @@ public class SwipeRefreshLoadLayout extends SwipeRefreshLayout implements AbsLis
 		super.onLayout(changed, left, top, right, bottom);
 		// onLayout runs often; this guard adds the footer and scroll listener only once.
 		if (mListView == null) {
-			getListView();
+			attachListView();
 		}
 	}
 
@@ -64,7 +64,7 @@ public class SwipeRefreshLoadLayout extends SwipeRefreshLayout implements AbsLis
 		isLoading = refreshing;
 	}
 
-	private void getListView() {
+	private void attachListView() {
 		int childs = getChildCount();
 		if (childs > 0) {
 			View childView = getChildAt(0);
@@ -151,19 +151,19 @@ public class SwipeRefreshLoadLayout extends SwipeRefreshLayout implements AbsLis
 	public void setLoading(boolean pLoading, int totalCount) {
 		isLoading = pLoading;
 		if (pLoading) {
-			img.setVisibility(View.VISIBLE);
-			txt.setVisibility(View.VISIBLE);
-			txt.setText("正在加载...");
+			loadMoreBar.setVisibility(View.VISIBLE);
+			loadMoreText.setVisibility(View.VISIBLE);
+			loadMoreText.setText("正在加载...");
 			mListViewFooter.setVisibility(View.VISIBLE);
 		} else {
 			// The footer stays visible after loading and shows the count text.
 			mListViewFooter.setVisibility(View.VISIBLE);
-			img.setVisibility(View.GONE);
-			txt.setVisibility(View.VISIBLE);
+			loadMoreBar.setVisibility(View.GONE);
+			loadMoreText.setVisibility(View.VISIBLE);
 			if (totalCount == 0) {
-				txt.setText("下拉加载更多");
+				loadMoreText.setText("下拉加载更多");
 			} else {
-				txt.setText("——总计" + totalCount + "条，下拉加载更多——");
+				loadMoreText.setText("——总计" + totalCount + "条，下拉加载更多——");
 			}
 		}
 	}
@@ -204,16 +204,16 @@ public class SwipeRefreshLoadLayout extends SwipeRefreshLayout implements AbsLis
 		if (moreThanPage) {
 			mListViewFooter.setVisibility(View.VISIBLE);
 			isLoading = false;
-			if (img != null) {
-				img.setVisibility(View.GONE);
+			if (loadMoreBar != null) {
+				loadMoreBar.setVisibility(View.GONE);
 			}
-			if (txt != null) {
+			if (loadMoreText != null) {
 				if (totalCount == 0) {
-					txt.setText("已经到底了");
+					loadMoreText.setText("已经到底了");
 				} else {
-					txt.setText("——总计" + totalCount + "条，已经到底了——");
+					loadMoreText.setText("——总计" + totalCount + "条，已经到底了——");
 				}
-				txt.setVisibility(View.VISIBLE);
+				loadMoreText.setVisibility(View.VISIBLE);
 			}
 		}
 	}
