@@ -39,7 +39,7 @@ class MyCaptureActivity : BaseVMActivity<BaseViewModel, ActivityScanCaptureBindi
     // Remote View
     private var remoteView: RemoteView? = null
 
-    private val img = intArrayOf(R.drawable.flashlight_on, R.drawable.flashlight_off)
+    private val flashIcons = intArrayOf(R.drawable.flashlight_on, R.drawable.flashlight_off)
 
     /**
      * 相册
@@ -137,14 +137,14 @@ class MyCaptureActivity : BaseVMActivity<BaseViewModel, ActivityScanCaptureBindi
 
     private fun setFlashOperation() {
         mBinding.flushBtn.setOnClickListener {
-            // lightStatus is read before switching, so a light that was on shows img[1] after the
+            // lightStatus is read before switching, so a light that was on shows flashIcons[1] after the
             // toggle, and the other way round.
             if (remoteView!!.lightStatus) {
                 remoteView!!.switchLight()
-                mBinding.flushBtn.setImageResource(img[1])
+                mBinding.flushBtn.setImageResource(flashIcons[1])
             } else {
                 remoteView!!.switchLight()
-                mBinding.flushBtn.setImageResource(img[0])
+                mBinding.flushBtn.setImageResource(flashIcons[0])
             }
         }
     }
