@@ -30,7 +30,7 @@ public class ImageUtils2 {
      * scaling. Any other path is scaled into the app cache directory and the new file's path is
      * returned.
      */
-    public static String scale(Uri srcuri, Context ctx, String repeater) {
+    public static String scale(Uri srcuri, Context ctx, String watermarkText) {
         String str = "";
         if (srcuri == null) {
             str = "";
@@ -39,7 +39,7 @@ public class ImageUtils2 {
                 return srcuri.getPath();
             }
             String path = ctx.getCacheDir().getAbsolutePath();
-            File file1 = scale(srcuri, path, ctx, repeater);
+            File file1 = scale(srcuri, path, ctx, watermarkText);
             str = file1.getAbsolutePath();
         }
         return str;
@@ -51,10 +51,10 @@ public class ImageUtils2 {
      * @param srcuri      大的图片的Uri path
      * @param saveDirStr  scale后保存的路径
      * @param ctx         上下文
-     * @param heaterStrig 绘制在图片上的文字
+     * @param watermarkText 绘制在图片上的文字
      * @return         返回保存后的图片文件
      */
-    public static File scale(Uri srcuri, String saveDirStr, Context ctx, String heaterStrig) {
+    public static File scale(Uri srcuri, String saveDirStr, Context ctx, String watermarkText) {
         // Expects a local file path. A missing file has length 0, so it skips the size check.
         String path = srcuri.getPath();
         File oldfile = new File(path);
@@ -82,7 +82,7 @@ public class ImageUtils2 {
         b = BitmapFactory.decodeFile(path, option);
         //压缩比例end
 
-        b = ImageUtils2.drawRichText(ctx, b, heaterStrig, 14, Color.WHITE, 10, 10, 4);
+        b = ImageUtils2.drawRichText(ctx, b, watermarkText, 14, Color.WHITE, 10, 10, 4);
 
         File newfile = new File(ImageUtils2.createImageFile(saveDirStr).getPath());
         FileOutputStream out = null;
