@@ -93,7 +93,7 @@ public class SimpleHttpUtil {
         // Uses a 15-second timeout. Stream posts use 20 seconds.
         HttpUtils httpUtils = new HttpUtils(15 * 1000);
         LogUtils.iTag("OKHTTP", "url:" + url + " \nparam:" + params);
-        RequestParams rp = getDesMapXutils(params);
+        RequestParams rp = toRequestParams(params);
         rp.addHeaders(headers);
         rp.addHeader("Authorization", tokenHead);
         httpUtils.send(HttpRequest.HttpMethod.POST, url, rp, new RequestCallBack<String>() {
@@ -154,7 +154,7 @@ public class SimpleHttpUtil {
         VDLog.i("SimpleHttpUtil", "===url：" + url);
 
         HttpUtils httpUtils = new HttpUtils(15 * 1000);
-        RequestParams rp = getDesMapXutils(params);
+        RequestParams rp = toRequestParams(params);
         rp.addHeaders(headers);
         rp.addHeader("Authorization", tokenHead);
         httpUtils.send(HttpRequest.HttpMethod.GET, url, rp, new RequestCallBack<String>() {
@@ -297,7 +297,7 @@ public class SimpleHttpUtil {
      *
      * @param params 请求参数
      */
-    private static RequestParams getDesMapXutils(Map<String, String> params) {
+    private static RequestParams toRequestParams(Map<String, String> params) {
         RequestParams rp = new RequestParams();
         // Every entry becomes a body parameter, whichever HTTP method is used.
         for (Map.Entry<String, String> entry : params.entrySet()) {
