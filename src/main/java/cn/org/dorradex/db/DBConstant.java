@@ -7,10 +7,10 @@ public class DBConstant {
     public static final String DB_NAME = "cllock.db";
 
     /**
-     * mhmc is upper-cased: "ab" gives "cjAB.db".
+     * account is upper-cased: "ab" gives "cjAB.db".
      */
-    public static String DBName(String mhmc){
-        return "cj" + mhmc.toUpperCase() + ".db";
+    public static String DBName(String account){
+        return "cj" + account.toUpperCase() + ".db";
     }
 
     public static String deviceConfig(String areaCode) {
