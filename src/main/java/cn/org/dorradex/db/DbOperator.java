@@ -25,7 +25,7 @@ import org.dorradex.github.utils.StringUtils;
  */
 public class DbOperator {
     /*******************SearchDescEntity*******************************************/
-    public static void saveSearchDescList(List<SearchDescEntity> listAddress){
+    public static void saveSearchDescList(List<SearchDescEntity> searchDescList){
 
         try {
             if (AppApplication.db != null) {
@@ -33,7 +33,7 @@ public class DbOperator {
                 // rows. If the save throws, the old rows are already gone. With no database,
                 // nothing is dropped or saved.
                 AppApplication.db.dropTable(SearchDescEntity.class);
-                AppApplication.db.saveAll(listAddress);
+                AppApplication.db.saveAll(searchDescList);
             }
         } catch (DbException e) {
             e.printStackTrace();
@@ -66,8 +66,8 @@ public class DbOperator {
             }
             // desc goes into the LIKE pattern unescaped, so a % or _ in it acts as a wildcard. An
             // empty desc matches every row of the listed tables.
-            WhereBuilder orWhereBuilder = WhereBuilder.b("desc", "like", "%"+desc+"%");
-            Selector selector = Selector.from(SearchDescEntity.class).where("tableDataNumber","in",tableDataNumbers).and(orWhereBuilder);
+            WhereBuilder descLike = WhereBuilder.b("desc", "like", "%"+desc+"%");
+            Selector selector = Selector.from(SearchDescEntity.class).where("tableDataNumber","in",tableDataNumbers).and(descLike);
             if (AppApplication.db != null) {
                 result = AppApplication.db.findAll(selector);
             }
@@ -508,16 +508,16 @@ public class DbOperator {
     /**
      * 更新静态表
      *
-     * @param listAddress 配置列表
+     * @param configList 配置列表
      */
-    public static void saveOrUpdateConfigList(List<ConfigEntity> listAddress) {
+    public static void saveOrUpdateConfigList(List<ConfigEntity> configList) {
         try {
             if (AppApplication.db != null) {
 
                 // This is the same drop-then-save replacement: the list passed in becomes the
                 // whole table.
                 AppApplication.db.dropTable(ConfigEntity.class);
-                AppApplication.db.saveOrUpdateAll(listAddress);
+                AppApplication.db.saveOrUpdateAll(configList);
             }
         } catch (DbException e) {
             e.printStackTrace();
@@ -543,13 +543,13 @@ public class DbOperator {
     /**
      * 保存楼宇类型表
      */
-    public static void saveOrUpdateTypeList(List<BaseTypeDataModel> listAddress) {
+    public static void saveOrUpdateTypeList(List<BaseTypeDataModel> typeList) {
         try {
             if (AppApplication.db != null) {
                 // This is the same drop-then-save replacement: the type list passed in becomes the
                 // whole table.
                 AppApplication.db.dropTable(BaseTypeDataModel.class);
-                AppApplication.db.saveOrUpdateAll(listAddress);
+                AppApplication.db.saveOrUpdateAll(typeList);
             }
         } catch (DbException e) {
             e.printStackTrace();
@@ -703,18 +703,18 @@ public class DbOperator {
      * 根据节点ID查询
      */
     public static AddressEntity findAddressEntityByNodeId(Integer nodeId,int type) {
-        AddressEntity addressEntityOld = null;
+        AddressEntity result = null;
         // Both node ID and address type must match. The first matching row is returned, or null.
-        Selector selectorOld = Selector.from(AddressEntity.class).where(
+        Selector selector = Selector.from(AddressEntity.class).where(
                 WhereBuilder.b("addressNodeId", "=", nodeId).and("addressType","=",type));
         try {
             if (AppApplication.db != null) {
-                addressEntityOld = AppApplication.db.findFirst(selectorOld);
+                result = AppApplication.db.findFirst(selector);
             }
         } catch (DbException e) {
             e.printStackTrace();
         }
-        return addressEntityOld;
+        return result;
     }
 
 }
