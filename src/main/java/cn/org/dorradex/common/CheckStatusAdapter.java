@@ -24,11 +24,11 @@ public class CheckStatusAdapter implements JsonSerializer<CheckStatus>,
 	@Override
 	public CheckStatus deserialize(JsonElement json, Type type,
                                         JsonDeserializationContext context) throws JsonParseException {
-		String strMethod = json.getAsString();
+		String code = json.getAsString();
 		CheckStatus checkStatus = null;
 		// Case-sensitive and must list every strCode of CheckStatus; any other string yields null
 		// instead of an exception.
-		switch (strMethod) {
+		switch (code) {
             case "ToBeRectified":
                 checkStatus = CheckStatus.TOBERECTIFIED;
                 break;
