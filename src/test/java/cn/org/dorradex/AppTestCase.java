@@ -49,7 +49,7 @@ public abstract class AppTestCase {
     public void freshBackendAndApp() {
         server.stop();
         server = BackendServer.start(PORT);
-        AppApplication.tag = false;
+        AppApplication.mainPageReached = false;
         AppApplication.db = null;
         AppApplication.currentAddress = null;
         AppApplication.listActivity.clear();

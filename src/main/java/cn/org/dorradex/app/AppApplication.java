@@ -46,7 +46,9 @@ public class AppApplication extends BaseApplication {
      */
     public static ExecutorService pool = Executors.newFixedThreadPool(5);
     public static Typeface tf;
-    public static volatile boolean tag = false;//服务是否启动
+    // Set once the main page has been opened in this process; the start screen then skips
+    // refreshing the login.
+    public static volatile boolean mainPageReached = false;
     public static volatile DbUtils db;
     public static volatile BuildingInfo currentAddress = null; //当前楼栋位置
 

@@ -112,7 +112,7 @@ public class LoginActivity extends BaseActivity implements SimpleHttpUtil.Simple
         UserInfo user = appContext.getUserInfo();
         if (user != null) {
             UIHelper.startActivity(this, SelectModelActivity.class);
-            AppApplication.tag = true;
+            AppApplication.mainPageReached = true;
             this.finish();
         }
     }

@@ -42,9 +42,9 @@ public class WelcomeActivity extends CheckPermissionsActivity implements SimpleH
         // On Android M and later, this proceeds only when checkPer returns false. Otherwise
         // navigation continues from onRequestPermissionsResult.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || !checkPer()) {
-            // tag is set by toMainPage, so once the main page has been reached in this process,
-            // the token refresh is skipped.
-            if (AppApplication.tag) {
+            // mainPageReached is set by toMainPage, so once the main page has been reached in this
+            // process, the token refresh is skipped.
+            if (AppApplication.mainPageReached) {
                 toMainPage();
             } else {
                 new RxTimerUtil().timer(300, number -> {
@@ -133,7 +133,7 @@ public class WelcomeActivity extends CheckPermissionsActivity implements SimpleH
         Intent intent = new Intent(WelcomeActivity.this, SelectModelActivity.class);
         // Marks that the main page was reached, so later starts of this screen skip the login
         // refresh.
-        AppApplication.tag=true;
+        AppApplication.mainPageReached=true;
         startActivity(intent);
         finish();
     }
@@ -150,7 +150,7 @@ public class WelcomeActivity extends CheckPermissionsActivity implements SimpleH
         // If isNeedCheck is false after the permission result, the activity exits instead of
         // continuing.
         if (isNeedCheck) {
-            if (AppApplication.tag) {
+            if (AppApplication.mainPageReached) {
                 toMainPage();
             } else {
                 new RxTimerUtil().timer(1000, number -> {

@@ -66,14 +66,14 @@ public class StartUpTest extends AppTestCase {
     public void storedRefreshTokenIsRefreshedAtStartElseLogin() {
         next(logIn(), TableBDevicesListActivity.class); // each home opens it once for the incomplete device set
         // the app starts again: the user is read back from storage and the token is refreshed
-        AppApplication.tag = false;
+        AppApplication.mainPageReached = false;
         app().initLoginInfo();
         SelectModelActivity home = next(next(start(SplashActivity.class, new Intent()), WelcomeActivity.class),
                 SelectModelActivity.class);
         assertEquals(HOME_TIP, text(home, R.id.pv_account_tip));
         next(home, TableBDevicesListActivity.class);
 
-        AppApplication.tag = false;
+        AppApplication.mainPageReached = false;
         Config.getAppConfig(app()).set("user.refreshToken", "expired");
         app().initLoginInfo();
         next(next(start(SplashActivity.class, new Intent()), WelcomeActivity.class), LoginActivity.class);
@@ -159,7 +159,7 @@ public class StartUpTest extends AppTestCase {
         assertTrue(home.isFinishing());
         assertNull(Config.getAppConfig(app()).get("user.token"));
         assertTrue(post(token, "api/Account/version", "").contains("\"code\":1000"));
-        AppApplication.tag = false; // the new process
+        AppApplication.mainPageReached = false; // the new process
         next(next(start(SplashActivity.class, relaunch), WelcomeActivity.class), LoginActivity.class);
     }
 
