@@ -227,7 +227,7 @@ public class AppApplication extends BaseApplication {
         // The name depends on the user's cell phone, so run this after the user is loaded.
         db = DbUtils.create(this, DBConstant.DBName(userInfo.getCellPhone()), 7, new DbUtils.DbUpgradeListener() {
             @Override
-            public void onUpgrade(DbUtils db, int i, int i1) {
+            public void onUpgrade(DbUtils db, int oldVersion, int newVersion) {
                 // Same steps for any older version; the first failing step, e.g. an existing
                 // column, skips the rest and is only printed.
                 try {
@@ -287,11 +287,11 @@ public class AppApplication extends BaseApplication {
      */
     public String  getWaterMarkText(String src){
         // Date text, then " village building" when a current building is set.
-        String wmt = DateUtil2.getDate16();
+        String watermarkText = DateUtil2.getDate16();
         if(currentAddress != null){
-            wmt += " " + currentAddress.getVillageName() + " " + currentAddress.getBuildingName();
+            watermarkText += " " + currentAddress.getVillageName() + " " + currentAddress.getBuildingName();
         }
-        return wmt;
+        return watermarkText;
     }
 
 }
