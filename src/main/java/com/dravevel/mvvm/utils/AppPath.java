@@ -16,7 +16,7 @@ public class AppPath {
         // Lives under the app's external DCIM directory, unlike getAppCache, which uses internal
         // cache storage.
         String temp = PathUtils.getExternalAppDcimPath() + File.separator + "image"+File.separator;
-        return isExistDir(temp);
+        return ensureDir(temp);
     }
 
     /**
@@ -24,7 +24,7 @@ public class AppPath {
      */
     public static String getAppCache() {
         String cache = PathUtils.getInternalAppCachePath() + "/case/";
-        return isExistDir(cache);
+        return ensureDir(cache);
     }
 
     /**
@@ -32,23 +32,23 @@ public class AppPath {
      */
     public static String getAppOTACache() {
         String ota = PathUtils.getExternalAppDownloadPath() + "/ota/";
-        return isExistDir(ota);
+        return ensureDir(ota);
     }
 
     /**
      * video cache path
      */
     public static String getTrainVideoCache() {
-        String ota = PathUtils.getExternalAppCachePath() + "/VideoCache/";
-        return isExistDir(ota);
+        String path = PathUtils.getExternalAppCachePath() + "/VideoCache/";
+        return ensureDir(path);
     }
 
     /**
      * 语音文件保存目录
      */
     public static String getVoicePath() {
-        String ota = PathUtils.getExternalAppFilesPath() + "/voice/";
-        return isExistDir(ota);
+        String path = PathUtils.getExternalAppFilesPath() + "/voice/";
+        return ensureDir(path);
     }
 
 
@@ -56,7 +56,7 @@ public class AppPath {
      * Creates the directory if absent and returns the same string, trailing separator included, so
      * callers can append a file name directly.
      */
-    private static String isExistDir(String path){
+    private static String ensureDir(String path){
         FileUtils.createOrExistsDir(path);
         return path;
     }
