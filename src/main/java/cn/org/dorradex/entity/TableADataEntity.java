@@ -111,15 +111,15 @@ public class TableADataEntity extends PairValue implements Serializable {
         if (tableName != null && tableName.contains("B")) {
             List<Table2DataUnit> tableList = UIHelper.getGsonToList(checkData,
                     Table2DataUnit.class);
-            for (Table2DataUnit tList : tableList) {
-                String livePic = tList.getLivePicPath();
+            for (Table2DataUnit unit : tableList) {
+                String livePic = unit.getLivePicPath();
                 // Empty paths and paths starting with "http" are skipped. Both the live and
                 // overall pictures of a unit can be added.
                 if (StringUtils.isNotEmpty(livePic)
                         && !livePic.startsWith("http")) {
                     picList.add(livePic);
                 }
-                String overallPic = tList.getOverallPicPath();
+                String overallPic = unit.getOverallPicPath();
                 if (StringUtils.isNotEmpty(overallPic)
                         && !overallPic.startsWith("http")) {
                     picList.add(overallPic);
@@ -128,10 +128,10 @@ public class TableADataEntity extends PairValue implements Serializable {
         } else {
             List<Table1DataUnit> table1List = UIHelper.getGsonToList(checkData,
                     Table1DataUnit.class);
-            for (Table1DataUnit tList : table1List) {
+            for (Table1DataUnit unit : table1List) {
                 // These loops iterate the error and image lists directly, so each unit needs
                 // non-null lists.
-                List<Table1DataSubConfigItem> errData = tList.getErrorData();
+                List<Table1DataSubConfigItem> errData = unit.getErrorData();
                 for (Table1DataSubConfigItem error : errData) {
                     List<PicNameInfo> picInfo = error.getImgData();
                     for (PicNameInfo info : picInfo) {
