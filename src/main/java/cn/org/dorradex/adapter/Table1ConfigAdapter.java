@@ -167,8 +167,8 @@ public class Table1ConfigAdapter extends BaseExpandableListAdapter {
                 ArrayList<String> paths = new ArrayList<>();
                 // Collects the picture names in order and passes them under "show_pic" to
                 // ShowPicActivity.
-                for (PicNameInfo na : entity.getImgData()) {
-                    paths.add(na.getPicName());
+                for (PicNameInfo pic : entity.getImgData()) {
+                    paths.add(pic.getPicName());
                 }
                 i.putStringArrayListExtra("show_pic", paths);
                 i.setClass(mContext, ShowPicActivity.class);
