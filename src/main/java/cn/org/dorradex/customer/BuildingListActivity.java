@@ -389,16 +389,8 @@ public class BuildingListActivity extends InBaseActivity implements SwipeRefresh
 			if(cun!=null){
 				village=cun;
 			}
-			if(isRefresh){
-				searchPending=true;
-			}else{
-				isRefresh=true;
-				swipeRefresh.setRefreshing(true);
-				listData.clear();
-				adapter.notifyDataSetChanged();
-				pageNo = 1;
-				searchData();
-			}
+			// The same reload as a name search: it waits for a running one.
+			searchByName();
 			showAddressTitle();
 		}
 	};
