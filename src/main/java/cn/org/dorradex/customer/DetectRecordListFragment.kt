@@ -17,8 +17,17 @@ class DetectRecordListFragment : BaseVMFragment<NoViewModel, FragDetectRecordBin
 
     private val mAdapter = DetectRecordAdapter()
     private var mStatus: CheckStatus? = null
+    private val reloadDetail = object : BaseVMDialogFragment.OnDialogListener() {
+        override fun onConfirmClickListener(data: Any?) {
+            // Assumes the host activity is MoreCheckBuildingDetailActivity. After a
+            // confirmed edit it reloads the detail so this list is refreshed.
+            (activity as MoreCheckBuildingDetailActivity).getDetail()
+        }
+    }
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
+        // A dialog that Android built again after a rotation gets the listener back.
+        (childFragmentManager.findFragmentByTag("update") as? DialogUpdateDetectRecord)?.setListener(reloadDetail)
 
         val detectRecordRec = mBinding.detectRecordRec
         mAdapter.setOnItemClickListener { _, _, position ->
@@ -26,14 +35,7 @@ class DetectRecordListFragment : BaseVMFragment<NoViewModel, FragDetectRecordBin
             if (mStatus == CheckStatus.PASS) return@setOnItemClickListener
             val info = mAdapter.getItem(position)
             val dialog = DialogUpdateDetectRecord(info)
-            dialog.setListener(object : BaseVMDialogFragment.OnDialogListener() {
-                override fun onConfirmClickListener(data: Any?) {
-                    // Assumes the host activity is MoreCheckBuildingDetailActivity. After a
-                    // confirmed edit it reloads the detail so this list is refreshed.
-                    val activity = dialog.activity as MoreCheckBuildingDetailActivity
-                    activity.getDetail()
-                }
-            })
+            dialog.setListener(reloadDetail)
             dialog.show(childFragmentManager, "update")
         }
         mAdapter.setOnItemChildClickListener { _, view, position ->

@@ -27,11 +27,16 @@ import org.dorradex.github.utils.ImageUtils2
 import org.dorradex.github.utils.RequestErrorCode
 import org.dorradex.github.utils.SimpleHttpUtil
 
-class DialogUpdateDetectRecord constructor(info: DangerDataDetail.DetectRecord)
+class DialogUpdateDetectRecord()
     : BaseBottomDialogFragment<DialogUpdateDetectViewModel,DialogUpdateDetectRecordBinding>() {
 
+    // The record travels in the arguments, so Android can build the dialog again after a rotation.
+    constructor(info: DangerDataDetail.DetectRecord) : this() {
+        arguments = Bundle().apply { putString("info", UIHelper.getJsonStr(info)) }
+    }
+
     private val bean by lazy {
-        info
+        UIHelper.getGsonToObject(requireArguments().getString("info"), DangerDataDetail.DetectRecord::class.java)
     }
     //拍照图片
     private var imgPath: String?=null
@@ -108,8 +113,8 @@ class DialogUpdateDetectRecord constructor(info: DangerDataDetail.DetectRecord)
     }
 
     override fun addObserve() {
-        // Only the delete result is observed here; it notifies the listener with null and closes
-        // the dialog.
+        // The view model posts both the edit and the delete result here; either one notifies the
+        // listener with null and closes the dialog.
         mViewModel.delData.observe(this, {
             mDialogListener.onConfirmClickListener(null)
             this.dismiss()

@@ -41,8 +41,10 @@ import org.dorradex.github.utils.SimpleHttpUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import cn.org.dorradex.AppTestCase;
 import cn.org.dorradex.common.RequestUrls;
@@ -181,11 +183,15 @@ public class ReInspectionTest extends AppTestCase {
         ListView rows = list.findViewById(R.id.pv_yh_list_view);
         waitUntil("list", () -> idle(list) && count(rows) == 3);
         reInspect(((DangerData) rows.getAdapter().getItem(1)).getDangerID().toString(), "NotPass", "未整改");
-        MoreCheckBuildingDetailActivity detail = open(list, 1);
+        MoreCheckBuildingDetailActivity opened = open(list, 1);
+        RecyclerView shown = opened.findViewById(R.id.fragDetectRecordFragment);
+        waitUntil("records", () -> shown.getChildCount() == 1);
+        assertEquals("未整改", reason(shown));
+        shown.getChildAt(0).performClick();
+        dialog(recordsFragment(opened).getChildFragmentManager(), DialogUpdateDetectRecord.class);
+        MoreCheckBuildingDetailActivity detail = rotate(opened); // the open dialog comes back with its record
         RecyclerView records = detail.findViewById(R.id.fragDetectRecordFragment);
-        waitUntil("records", () -> records.getChildCount() == 1);
-        assertEquals("未整改", reason(records));
-        records.getChildAt(0).performClick();
+        waitUntil("records again", () -> records.getChildCount() == 1);
         FragmentManager fm = recordsFragment(detail).getChildFragmentManager();
         View dialog = dialog(fm, DialogUpdateDetectRecord.class);
         assertEquals("未整改", ((TextView) dialog.findViewById(R.id.editText)).getText().toString());
@@ -335,6 +341,12 @@ public class ReInspectionTest extends AppTestCase {
     private static View dialog(FragmentManager fm, Class<? extends DialogFragment> type) {
         waitUntil(type.getSimpleName(), () -> fm.getFragments().stream().anyMatch(f -> type.isInstance(f) && f.getView() != null));
         return fm.getFragments().stream().filter(type::isInstance).findFirst().get().requireView();
+    }
+
+    /** Turns the screen: Android builds the detail again from its saved state. */
+    private static MoreCheckBuildingDetailActivity rotate(MoreCheckBuildingDetailActivity detail) {
+        ActivityController<MoreCheckBuildingDetailActivity> controller = ReflectionHelpers.getField(shadowOf(detail), "controller");
+        return controller.recreate().get();
     }
 
     private static DetectRecordListFragment recordsFragment(MoreCheckBuildingDetailActivity detail) {
