@@ -59,6 +59,7 @@ public class RoomListActivity extends InBaseActivity implements SwipeRefreshLayo
     private ListView listView;
     private boolean isRefresh = false;
     private boolean pendingRefresh = false;
+    private boolean searchPending = false;
     private int pageNo = 1;
     private int totalPage = 1;
     private int totalCount = 0;
@@ -125,7 +126,7 @@ public class RoomListActivity extends InBaseActivity implements SwipeRefreshLayo
                 }
                 toolbar.setTitle(tab.getText());
                 // type is set before the delayed reload because onRefresh and searchData read it.
-                // If a load is still in flight, onRefresh returns without reloading.
+                // If a load is still in flight, onRefresh reloads after it.
                 handler.sendEmptyMessageDelayed(1, 50);
             }
 
@@ -386,6 +387,7 @@ public class RoomListActivity extends InBaseActivity implements SwipeRefreshLayo
 
     private void searchByName() {
         if (isRefresh) {
+            searchPending = true;
             return;
         }
         isRefresh = true;
@@ -631,6 +633,9 @@ public class RoomListActivity extends InBaseActivity implements SwipeRefreshLayo
                 if (pendingRefresh) {
                     pendingRefresh = false;
                     onRefresh();
+                } else if (searchPending) {
+                    searchPending = false;
+                    searchByName();
                 }
             }
         }, 100);

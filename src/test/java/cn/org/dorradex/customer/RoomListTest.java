@@ -336,6 +336,10 @@ public class RoomListTest extends AppTestCase {
         loaded(rooms);
         rooms.searchView.setQuery("1", false);
         waitUntil("search result", () -> names(lv).equals(List.of("1房", "10房", "11房", "12房")));
+        loaded(rooms);
+        rooms.searchView.setQuery("10", false);
+        rooms.searchView.setQuery("11", false); // typed while the search for 10 runs
+        waitUntil("the last text searched", () -> names(lv).equals(List.of("11房")));
     }
 
     @Test
