@@ -26,7 +26,7 @@ import java.util.Date;
 public class ImageUtils2 {
 
     /**
-     * Returns "" for a null Uri. A path starting with "http" is returned unchanged without
+     * Returns "" for a null Uri. A Uri starting with "http" is returned unchanged without
      * scaling. Any other path is scaled into the app cache directory and the new file's path is
      * returned.
      */
@@ -35,8 +35,8 @@ public class ImageUtils2 {
         if (srcuri == null) {
             str = "";
         } else {
-            if (srcuri.getPath().startsWith("http")) {
-                return srcuri.getPath();
+            if (srcuri.toString().startsWith("http")) {
+                return srcuri.toString();
             }
             String path = ctx.getCacheDir().getAbsolutePath();
             File file1 = scale(srcuri, path, ctx, watermarkText);
@@ -80,6 +80,8 @@ public class ImageUtils2 {
         // This must be reset to false, or decodeFile returns no bitmap and only fills the bounds.
         option.inJustDecodeBounds = false;
         b = BitmapFactory.decodeFile(path, option);
+        // A missing or undecodable file is handed back as it is, unscaled.
+        if (b == null) return oldfile;
         //压缩比例end
 
         b = ImageUtils2.drawRichText(ctx, b, watermarkText, 14, Color.WHITE, 10, 10, 4);
