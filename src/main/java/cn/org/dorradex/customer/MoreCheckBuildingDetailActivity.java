@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 
 import cn.org.dorradex.common.CheckStatus;
 import cn.org.dorradex.common.Command;
@@ -139,6 +140,11 @@ public class MoreCheckBuildingDetailActivity extends InBaseActivity implements
 
         reasonDiv = findViewById(R.id.pv_reason_div);
         reasonDiv.setVisibility(View.GONE);
+        // A dialog that Android built again after a rotation gets the listener back.
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("");
+        if (restored instanceof DangerUnableDetectDialog) {
+            ((DangerUnableDetectDialog) restored).setListener(unableDetectListener);
+        }
         // The detail request is posted to the handler to run 50 ms later rather than being called
         // inline from setAfter.
         handler.sendEmptyMessageDelayed(1, 50);
@@ -292,20 +298,22 @@ public class MoreCheckBuildingDetailActivity extends InBaseActivity implements
             case R.id.pv_ck_unable_detect:
                 {
                     DangerUnableDetectDialog dialog = new DangerUnableDetectDialog();
-                    dialog.setListener(new BaseVMDialogFragment.OnDialogListener() {
-                        @Override
-                        public void onConfirmClickListener(Object data) {
-                            HashMap<String,String> map = (HashMap<String,String>)data;
-                            String reason = map.get("reason");
-                            String path = map.get("path");
-                            submitUnableDetect(reason,path);
-                        }
-                    });
+                    dialog.setListener(unableDetectListener);
                     dialog.show(getSupportFragmentManager(),"");
                     break;
                 }
         }
     }
+
+    private final BaseVMDialogFragment.OnDialogListener unableDetectListener = new BaseVMDialogFragment.OnDialogListener() {
+        @Override
+        public void onConfirmClickListener(Object data) {
+            HashMap<String,String> map = (HashMap<String,String>)data;
+            String reason = map.get("reason");
+            String path = map.get("path");
+            submitUnableDetect(reason,path);
+        }
+    };
 
     private void pass(){
         // The rectification picture is required only while the state is TOBERECTIFIED; in other

@@ -159,9 +159,11 @@ public class ReInspectionTest extends AppTestCase {
     @Test
     public void unableToDetectNeedsReasonAndPhoto() {
         MoreCheckBuildingActivity list = hazardList(1);
-        MoreCheckBuildingDetailActivity detail = open(list, 1);
-        waitUntil("detail", () -> "待整改".equals(text(detail, R.id.pv_ck_detail_value5)));
-        click(detail, R.id.pv_ck_unable_detect);
+        MoreCheckBuildingDetailActivity opened = open(list, 1);
+        waitUntil("detail", () -> "待整改".equals(text(opened, R.id.pv_ck_detail_value5)));
+        click(opened, R.id.pv_ck_unable_detect);
+        dialog(opened.getSupportFragmentManager(), DangerUnableDetectDialog.class);
+        MoreCheckBuildingDetailActivity detail = rotate(opened); // the open dialog comes back
         View dialog = dialog(detail.getSupportFragmentManager(), DangerUnableDetectDialog.class);
         dialog.findViewById(R.id.btnOk).performClick();
         waitForViewToast("请输入完整的信息");
